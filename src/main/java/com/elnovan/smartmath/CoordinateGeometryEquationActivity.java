@@ -90,7 +90,7 @@ public class CoordinateGeometryEquationActivity extends BaseActivity implements
 					}
 					
 					// Reduce the slope to nume/deno, keeping any minus sign on the numerator
-					double gcm = Commons.gcm((nY2 - nY1), (nX2 - nX1));
+					double gcm = FractionsSimplifierActivity.gcm((nY2 - nY1), (nX2 - nX1));
 					double nume = (nY2 - nY1) / gcm;
 					double deno = (nX2 - nX1) / gcm;
 					// For a negative slope the numerator ends negative and the denominator

@@ -85,7 +85,7 @@ public class FractionsCombineActivity extends BaseActivity implements AnimationL
 			findViewById(R.id.cfResult).setVisibility(View.VISIBLE);
 			cfResult = (TextView) findViewById(R.id.cfResult);
 			cfResult.setText("("+n1+"/"+d1+") "+ cfOperatorSelected +" ("+n2+"/"+d2+") -> "
-					+ Commons.asFraction(rN,rD));
+					+ FractionsSimplifierActivity.asFraction(rN,rD));
 		}
 	}
 

@@ -39,7 +39,7 @@ public class FractionsDecimalActivity extends BaseActivity implements AnimationL
 
 				findViewById(R.id.fdResult).setVisibility(View.VISIBLE);
 				fdResult = (TextView) findViewById(R.id.fdResult);
-				fdResult.setText(decimalText + " -> " + Commons.asFraction(n, (int) pow));
+				fdResult.setText(decimalText + " -> " + FractionsSimplifierActivity.asFraction(n, (int) pow));
 
 			} catch (Exception e) {
 				Commons.makeToast(this, "Enter proper decimal.");

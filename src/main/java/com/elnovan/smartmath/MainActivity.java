@@ -95,5 +95,6 @@ public class MainActivity extends BaseActivity implements AnimationLayout.Listen
 		
 		// Set up again after each setContentView, since that call replaces the whole view tree.
 		initSideMenu();
+		createAdSenseBanner(R.id.MainLayout);
 	}
 }

@@ -45,7 +45,7 @@ public class TrigonometryTableActivity extends BaseActivity implements
 
 	public void showBasicDefinitions(View view) {
 		Intent myIntent = new Intent(this,
-				TrigonometryBasicDefinitionsActivity.class);
+				TrigonometryBasicActivity.class);
 		startActivity(myIntent);
 	}
 

@@ -1,0 +1,5 @@
+// Stand-in for the AFreeChart chart library: holds what the app sets; draws only background and title.
+package org.afree.chart.renderer.xy;
+
+public class StandardXYBarPainter {
+}
