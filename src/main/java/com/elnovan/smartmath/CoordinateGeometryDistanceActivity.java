@@ -21,6 +21,10 @@ public class CoordinateGeometryDistanceActivity extends BaseActivity implements
 	private TextView			cgDistanceResult;
 	private double				nX1, nY1, nX2, nY2, nDX1, nDY1, nDX2, nDY2;
 	private String				lineEquation, distance;
+	/**
+	 * True once the distance has been calculated from four coordinates.
+	 */
+	private boolean				calculated;
 	
 	public CoordinateGeometryDistanceActivity() {
 		super(R.layout.coordinategeometry_distance);
@@ -41,8 +45,7 @@ public class CoordinateGeometryDistanceActivity extends BaseActivity implements
 	}
 	
 	public void btnCalculateCogeoDistance(View view) {
-		// Zeroing first means an incomplete entry leaves every coordinate at 0, which the graph
-		// check reads as not calculated.
+		// Resetting first means an incomplete entry leaves the distance not calculated.
 		resetLineCoordinates();
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
@@ -59,6 +62,7 @@ public class CoordinateGeometryDistanceActivity extends BaseActivity implements
 			nDY1 = Double.valueOf(lY1);
 			nDX2 = Double.valueOf(lX2);
 			nDY2 = Double.valueOf(lY2);
+			calculated = true;
 			
 			// Euclidean distance. For (1, 2) and (4, 6): sqrt(9 + 16) = 5.
 			double dValue = Math.sqrt(Math.pow((nDX1 - nDX2), 2) + Math.pow((nDY1 - nDY2), 2));
@@ -102,9 +106,8 @@ public class CoordinateGeometryDistanceActivity extends BaseActivity implements
 	}
 	
 	public void btnShowDistanceGraph(View view) {
-		// A coordinate of exactly 0 counts as unset, so all four must be nonzero to open the
-		// graph.
-		if ((nDX1 != 0.0) && (nDY1 != 0.0) && (nDX2 != 0.0) && (nDY2 != 0.0)) {
+		// Any calculated pair of points can be graphed, zero coordinates included.
+		if (calculated) {
 			Intent myIntent = new Intent(this, DistanceEquationActivity.class);
 			myIntent.putExtra(DISTANCEEQUATION, distance);
 			// Order is x1, y1, x2, y2.
@@ -112,9 +115,9 @@ public class CoordinateGeometryDistanceActivity extends BaseActivity implements
 			startActivity(myIntent);
 		} else {
 			// Recalculates once from the fields. The nested call recurses at most one level,
-			// because nonzero coordinates take the first branch.
+			// because a calculated distance takes the first branch.
 			btnCalculateCogeoDistance(view);
-			if ((nDX1 != 0.0) && (nDY1 != 0.0) && (nDX2 != 0.0) && (nDY2 != 0.0)) {
+			if (calculated) {
 				btnShowDistanceGraph(view);
 			} else {
 				Commons.makeToast(this, "Enter proper coordinates.");
@@ -163,5 +166,6 @@ public class CoordinateGeometryDistanceActivity extends BaseActivity implements
 		nDY1 = 0.0;
 		nDX2 = 0.0;
 		nDY2 = 0.0;
+		calculated = false;
 	}
 }

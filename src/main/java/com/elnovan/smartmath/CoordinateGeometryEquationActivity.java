@@ -25,6 +25,10 @@ public class CoordinateGeometryEquationActivity extends BaseActivity implements
 	private TextView			cgLineResult;
 	private double				nX1, nY1, nX2, nY2;
 	private String				lineEquation;
+	/**
+	 * True once the line has been calculated from four coordinates.
+	 */
+	private boolean				calculated;
 	
 	public void btnbackspaceClicked(View view) {
 		int length = input.length();
@@ -60,6 +64,7 @@ public class CoordinateGeometryEquationActivity extends BaseActivity implements
 			nY1 = Double.valueOf(lY1);
 			nX2 = Double.valueOf(lX2);
 			nY2 = Double.valueOf(lY2);
+			calculated = true;
 			double slope = 0.0d;
 			String lResultString = "Slope = ";
 			// A zero x difference means a vertical line. It branches off before dividing, where
@@ -181,9 +186,9 @@ public class CoordinateGeometryEquationActivity extends BaseActivity implements
 	}
 	
 	public void btnShowLineGraph(View view) {
-		// The graph opens only when all four coordinates are nonzero. After an incomplete entry,
-		// resetLineCoordinates has left them at 0.
-		if ((nX1 != 0.0) && (nY1 != 0.0) && (nX2 != 0.0) && (nY2 != 0.0)) {
+		// The graph opens for any calculated line. After an incomplete entry,
+		// resetLineCoordinates has marked it not calculated.
+		if (calculated) {
 			Intent myIntent = new Intent(this, LineEquationActivity.class);
 			myIntent.putExtra(LINEEQUATION, lineEquation);
 			myIntent.putExtra(COORDS, new double[] {nX1, nY1, nX2, nY2});
@@ -219,5 +224,6 @@ public class CoordinateGeometryEquationActivity extends BaseActivity implements
 		nY1 = 0.0;
 		nX2 = 0.0;
 		nY2 = 0.0;
+		calculated = false;
 	}
 }

@@ -126,10 +126,6 @@ public class EMILineChartView extends DemoView {
 
 		for (int i = 1; i < (time_in_months + 1); i++) {
 
-			if (((month + 1) % 12 == 0)) {
-				no_of_series++;
-			}
-
 			// Needs at least time_in_months entries; getAmortizationTable builds exactly that
 			// many.
 			Amortization object = amortization.get(i - 1);
@@ -142,6 +138,10 @@ public class EMILineChartView extends DemoView {
 					* emi_amount);
 
 			month = month + 1;
+			// The next month starts a new year once December has been added.
+			if (month % 12 == 0) {
+				no_of_series++;
+			}
 
 		}
 

@@ -35,7 +35,8 @@ public class FractionsDecimalActivity extends BaseActivity implements AnimationL
 				int integerPlaces = decimalText.indexOf('.');
 				double pow = Math.pow(10, decimalText.length()
 						- integerPlaces - 1);
-				int n = (int) (decimal * pow);
+				// Rounded, since 0.29 * 100 is 28.999999999999996 in a double.
+				int n = (int) Math.round(decimal * pow);
 
 				findViewById(R.id.fdResult).setVisibility(View.VISIBLE);
 				fdResult = (TextView) findViewById(R.id.fdResult);

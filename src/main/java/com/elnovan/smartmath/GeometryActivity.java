@@ -703,8 +703,8 @@ public class GeometryActivity extends BaseActivity implements AnimationLayout.Li
 						"Slant Height = <strong>&#8730(h<sup>2</sup>+r<sup>2"
 								+ "</sup>)</strong>", MESSAGE_TEXT_COLOR);
 		alertText += Commons.doublelineBreak
-				+ Commons.getColoredText("Volume = <strong>(4/3)&#960r<sup>3"
-						+ "</sup></strong>", MESSAGE_TEXT_COLOR);
+				+ Commons.getColoredText("Volume = <strong>(1/3)&#960r<sup>2"
+						+ "</sup>h</strong>", MESSAGE_TEXT_COLOR);
 		alertDialog.setMessage(Html.fromHtml(alertText));
 		alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK",
 				new DialogInterface.OnClickListener() {
