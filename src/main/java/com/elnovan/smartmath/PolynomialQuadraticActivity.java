@@ -115,6 +115,7 @@ public class PolynomialQuadraticActivity extends BaseActivity implements
 			root1 = (-valueB + sqrtOfDiscriminant) / (valueA * 2);
 			root2 = (-valueB - sqrtOfDiscriminant) / (valueA * 2);
 		} else {
+			isImaginary = false;
 			sqrtOfDiscriminant = Math.sqrt(discriminant);
 			// The 2.0 forces double division: b=3 and a=2 give -0.75 rather than an integer
 			// quotient.

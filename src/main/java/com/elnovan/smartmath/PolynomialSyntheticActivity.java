@@ -89,9 +89,10 @@ public class PolynomialSyntheticActivity extends BaseActivity implements Animati
 			coefficient[3] = Integer.valueOf(stringc);
 
 
-			// Coefficients of magnitude 1 are printed without a number. Every term after the first
-			// gets its sign from the " + " or " - " separator and then its absolute value.
-			output += ((coefficient[0] == 1 || coefficient[0] == -1) ? "" : coefficient[0]) + "x<sup><small>"+3+"</small></sup>"+
+			// Coefficients of magnitude 1 are printed without a number (a leading -1 as "-"). Every
+			// term after the first gets its sign from the " + " or " - " separator and then its
+			// absolute value.
+			output += (coefficient[0] == 1 ? "" : coefficient[0] == -1 ? "-" : coefficient[0]) + "x<sup><small>"+3+"</small></sup>"+
 					(coefficient[1] >= 0 ? " + " : " - ") +
 					((coefficient[1] == 1 || coefficient[1] == -1) ? "" : ( coefficient[1] <0 ? coefficient[1]*-1 : coefficient[1] )) + "x<sup><small>"+2+"</small></sup>"+
 					(coefficient[2] >= 0 ? " + " : " - ") +
@@ -137,7 +138,7 @@ public class PolynomialSyntheticActivity extends BaseActivity implements Animati
 			coefficient[4] = Integer.valueOf(stringc);
 
 
-			output += ((coefficient[0] == 1 || coefficient[0] == -1) ? "" : coefficient[0])  + "x<sup><small>"+4+"</small></sup>"+
+			output += (coefficient[0] == 1 ? "" : coefficient[0] == -1 ? "-" : coefficient[0])  + "x<sup><small>"+4+"</small></sup>"+
 					(coefficient[1] >= 0 ? " + " : " - ") +
 					((coefficient[1] == 1 || coefficient[1] == -1) ? "" : ( coefficient[1] <0 ? coefficient[1]*-1 : coefficient[1] )) + "x<sup><small>"+3+"</small></sup>"+
 					(coefficient[2] >= 0 ? " + " : " - ") +
@@ -187,7 +188,7 @@ public class PolynomialSyntheticActivity extends BaseActivity implements Animati
 			coefficient[5] = Integer.valueOf(stringc);
 
 
-			output += ((coefficient[0]==1 || coefficient[0] == -1) ? "" : coefficient[0] ) + "x<sup><small>"+5+"</small></sup>"+
+			output += (coefficient[0] == 1 ? "" : coefficient[0] == -1 ? "-" : coefficient[0]) + "x<sup><small>"+5+"</small></sup>"+
 					(coefficient[1] >= 0 ? " + " : " - ") +
 					((coefficient[1] == 1 || coefficient[1] == -1) ? "" : ( coefficient[1] <0 ? coefficient[1]*-1 : coefficient[1] )) + "x<sup><small>"+4+"</small></sup>"+
 					(coefficient[2] >= 0 ? " + " : " - ") +
