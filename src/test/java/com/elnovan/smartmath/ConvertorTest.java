@@ -17,11 +17,6 @@ public class ConvertorTest {
 		return (Spinner) screen.findViewById(id);
 	}
 
-	private static void choose(Activity screen, int spinnerId, int position) {
-		spinner(screen, spinnerId).setSelection(position);
-		idle();
-	}
-
 	@Test
 	public void unitConvertorConvertsLengthAndSwapsTheUnits() {
 		Activity units = open("Convertor", "Unit Convertor");

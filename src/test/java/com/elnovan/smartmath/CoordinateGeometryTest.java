@@ -4,7 +4,6 @@ import static com.elnovan.smartmath.UserSteps.*;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 
 import org.afree.chart.AFreeChart;
 import org.afree.chart.plot.XYPlot;
@@ -24,9 +23,8 @@ public class CoordinateGeometryTest {
 	}
 
 	/** The chart's title and the points of its first series. */
-	private static String chart(Activity chartScreen) {
-		AFreeChart chart = ((DemoView) ((ViewGroup) chartScreen.findViewById(android.R.id.content)).getChildAt(0))
-				.getChart();
+	private static String chartPoints(Activity chartScreen) {
+		AFreeChart chart = chart(chartScreen);
 		XYSeriesCollection data = (XYSeriesCollection) ((XYPlot) chart.getPlot()).getDataset();
 		String shown = chart.getTitle().getText();
 		for (int i = 0; i < data.getItemCount(0); i++) {
@@ -61,7 +59,7 @@ public class CoordinateGeometryTest {
 		press(line, "Show Graph");
 		Activity graph = nextScreen(line);
 		assertEquals(LineEquationActivity.class, graph.getClass());
-		assertEquals("y = 2x + 1 (1.0, 3.0) (2.0, 5.0)", chart(graph));
+		assertEquals("y = 2x + 1 (1.0, 3.0) (2.0, 5.0)", chartPoints(graph));
 	}
 
 	@Test
@@ -74,7 +72,7 @@ public class CoordinateGeometryTest {
 		press(distance, "Show Graph");
 		Activity graph = nextScreen(distance);
 		assertEquals(DistanceEquationActivity.class, graph.getClass());
-		assertEquals("Distance = 5 (1.0, 2.0) (4.0, 6.0)", chart(graph));
+		assertEquals("Distance = 5 (1.0, 2.0) (4.0, 6.0)", chartPoints(graph));
 	}
 
 	@Test
@@ -82,7 +80,7 @@ public class CoordinateGeometryTest {
 		Activity line = open("Coordinate Geometry", "Equation of Line");
 		enter(line, LINE, "0", "0", "3", "4");
 		press(line, "Show Graph");
-		assertTrue(chart(nextScreen(line)).endsWith(" (0.0, 0.0) (3.0, 4.0)"));
+		assertTrue(chartPoints(nextScreen(line)).endsWith(" (0.0, 0.0) (3.0, 4.0)"));
 		enter(line, LINE, "0", "0", "3", "");
 		press(line, "Show Graph");
 		assertEquals("Enter proper coordinates.", toast());
@@ -90,7 +88,7 @@ public class CoordinateGeometryTest {
 		Activity distance = open("Coordinate Geometry", "Distance");
 		enter(distance, DISTANCE, "0", "0", "3", "4");
 		press(distance, "Show Graph");
-		assertEquals("Distance = 5 (0.0, 0.0) (3.0, 4.0)", chart(nextScreen(distance)));
+		assertEquals("Distance = 5 (0.0, 0.0) (3.0, 4.0)", chartPoints(nextScreen(distance)));
 		enter(distance, DISTANCE, "0", "0", "", "4");
 		press(distance, "Show Graph");
 		assertEquals("Enter proper coordinates.", toast());

@@ -33,11 +33,6 @@ public class CurrencyConversionTest {
 		rates.stop();
 	}
 
-	private static void choose(Activity screen, int spinner, int position) {
-		((Spinner) screen.findViewById(spinner)).setSelection(position);
-		idle();
-	}
-
 	@Test
 	public void convertsWithTheServiceThenFromTheCache() {
 		Activity currency = open("Financial Maths", "Currency Convertor");

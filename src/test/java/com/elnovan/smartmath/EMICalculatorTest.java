@@ -10,17 +10,12 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
-import android.widget.TableLayout;
-import android.widget.TableRow;
-import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.Calendar;
 
-import org.afree.chart.plot.PiePlot;
 import org.afree.chart.plot.XYPlot;
-import org.afree.data.general.DefaultPieDataset;
 import org.afree.data.time.Month;
 import org.afree.data.time.TimeSeries;
 import org.afree.data.time.TimeSeriesCollection;
@@ -56,10 +51,6 @@ public class EMICalculatorTest {
 		return screen;
 	}
 
-	private static String cell(TableLayout table, int row, int column) {
-		return ((TextView) ((TableRow) table.getChildAt(row)).getChildAt(column)).getText().toString();
-	}
-
 	@Test
 	public void seekBarsOrTypedValuesGiveEmiTotalsAndPieChart() {
 		Activity screen = loanOf1LakhAt12PercentFor12Months();
@@ -68,12 +59,9 @@ public class EMICalculatorTest {
 		assertEquals("8,884.88", text(screen, R.id.emiResult2));
 		assertEquals("6,618.55", text(screen, R.id.emiResult4));
 		assertEquals("106,618.55", text(screen, R.id.emiResult6));
-		ViewGroup chartLayout = screen.findViewById(R.id.chartlayout);
-		assertEquals(1, chartLayout.getChildCount());
-		DefaultPieDataset pie = (DefaultPieDataset) ((PiePlot) ((EMIPieChartView) chartLayout.getChildAt(0))
-				.getChart().getPlot()).getDataset();
-		assertEquals(100000, pie.getValue("Principal").doubleValue(), 0.01);
-		assertEquals(6618.55, pie.getValue("Total Interest").doubleValue(), 0.01);
+		assertEquals(1, ((ViewGroup) screen.findViewById(R.id.chartlayout)).getChildCount());
+		assertEquals(100000, pie(screen).getValue("Principal").doubleValue(), 0.01);
+		assertEquals(6618.55, pie(screen).getValue("Total Interest").doubleValue(), 0.01);
 
 		screen.findViewById(R.id.cutomInput).performClick();
 		type(screen, R.id.emiPrincipal, "100000");
@@ -99,16 +87,15 @@ public class EMICalculatorTest {
 	public void amortizationScheduleHasOneRowPerMonth() {
 		Activity screen = loanOf1LakhAt12PercentFor12Months();
 		press(screen, "Amortization Schedule");
-		TableLayout table = screen.findViewById(R.id.tableLayout);
-		assertEquals(13, table.getChildCount());
-		assertEquals("Balance", cell(table, 0, 3));
+		assertEquals(13, ((ViewGroup) screen.findViewById(R.id.tableLayout)).getChildCount());
+		assertEquals("Balance", cell(screen, 0, 3));
 		// month 1: interest 1% of 100,000; the rest of 8,884.88 pays off principal
-		assertEquals("Month 1", cell(table, 1, 0));
-		assertEquals("1,000.00", cell(table, 1, 1));
-		assertEquals("7,884.88", cell(table, 1, 2));
-		assertEquals("92,115.12", cell(table, 1, 3));
-		assertEquals("Month 12", cell(table, 12, 0));
-		assertEquals("0.00", cell(table, 12, 3));
+		assertEquals("Month 1", cell(screen, 1, 0));
+		assertEquals("1,000.00", cell(screen, 1, 1));
+		assertEquals("7,884.88", cell(screen, 1, 2));
+		assertEquals("92,115.12", cell(screen, 1, 3));
+		assertEquals("Month 12", cell(screen, 12, 0));
+		assertEquals("0.00", cell(screen, 12, 3));
 	}
 
 	private static XYPlot amortizationGraph(Activity screen) {
@@ -116,8 +103,7 @@ public class EMICalculatorTest {
 		press(screen, "Amortization Graph");
 		Activity chartScreen = nextScreen(screen);
 		assertTrue(chartScreen instanceof EMIChartActivity);
-		DemoView chart = (DemoView) ((ViewGroup) chartScreen.findViewById(android.R.id.content)).getChildAt(0);
-		return (XYPlot) chart.getChart().getPlot();
+		return (XYPlot) chart(chartScreen).getPlot();
 	}
 
 	@Test

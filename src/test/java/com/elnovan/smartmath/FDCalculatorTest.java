@@ -6,13 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.ViewGroup;
-import android.widget.Spinner;
-import android.widget.TableLayout;
-import android.widget.TableRow;
-import android.widget.TextView;
 
-import org.afree.chart.plot.PiePlot;
-import org.afree.data.general.DefaultPieDataset;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,10 +22,6 @@ public class FDCalculatorTest {
 		return screen;
 	}
 
-	private static String cell(TableLayout table, int row, int column) {
-		return ((TextView) ((TableRow) table.getChildAt(row)).getChildAt(column)).getText().toString();
-	}
-
 	@Test
 	public void depositGivesMaturityInterestPieChartAndYearTables() {
 		Activity screen = deposit("10000", "8", "1"); // Years and Quarterly are preset
@@ -40,19 +30,16 @@ public class FDCalculatorTest {
 		assertEquals("10,824.32", text(screen, R.id.Result2));
 		assertEquals("10,000.00", text(screen, R.id.Result4));
 		assertEquals("824.32", text(screen, R.id.Result6));
-		ViewGroup chartLayout = screen.findViewById(R.id.chartlayout);
-		DefaultPieDataset pie = (DefaultPieDataset) ((PiePlot) ((DemoView) chartLayout.getChildAt(0)).getChart()
-				.getPlot()).getDataset();
-		assertEquals(10000, pie.getValue("Principal Amount").doubleValue(), 0.01);
-		assertEquals(824.32, pie.getValue("Total Interest").doubleValue(), 0.01);
+		assertEquals(10000, pie(screen).getValue("Principal Amount").doubleValue(), 0.01);
+		assertEquals(824.32, pie(screen).getValue("Total Interest").doubleValue(), 0.01);
 
-		TableLayout table = screen.findViewById(R.id.tableLayout);
+		ViewGroup table = screen.findViewById(R.id.tableLayout);
 		assertEquals(13, table.getChildCount());
 		// month 1: 10000 * 1.02^(1/3) = 10,066.23; after tax keeps 80% of the interest
-		assertEquals("Month 1", cell(table, 1, 0));
-		assertEquals("66.23", cell(table, 1, 1));
-		assertEquals("10,066.23", cell(table, 1, 2));
-		assertEquals("10,659.46", cell(table, 12, 3)); // 10000 + 0.8 * 824.32
+		assertEquals("Month 1", cell(screen, 1, 0));
+		assertEquals("66.23", cell(screen, 1, 1));
+		assertEquals("10,066.23", cell(screen, 1, 2));
+		assertEquals("10,659.46", cell(screen, 12, 3)); // 10000 + 0.8 * 824.32
 
 		String[] buttons = { "2 Years", "5 Years", "1 Year" };
 		int[] months = { 24, 60, 12 };
@@ -61,8 +48,8 @@ public class FDCalculatorTest {
 		for (int i = 0; i < 3; i++) {
 			press(screen, buttons[i]);
 			assertEquals(months[i] + 1, table.getChildCount());
-			assertEquals("Month " + months[i], cell(table, months[i], 0));
-			assertEquals(lastMaturity[i], cell(table, months[i], 2));
+			assertEquals("Month " + months[i], cell(screen, months[i], 0));
+			assertEquals(lastMaturity[i], cell(screen, months[i], 2));
 			for (String button : buttons) {
 				int background = shadowOf(findButton(screen.getWindow().getDecorView(), button).getBackground())
 						.getCreatedFromResId();
@@ -82,9 +69,8 @@ public class FDCalculatorTest {
 				{ "1", 2, 0, "12", "11,268.25" } }; // 1% a month: 10000 * 1.01^12
 		for (Object[] c : cases) {
 			Activity screen = deposit("10000", (String) c[3], (String) c[0]);
-			((Spinner) screen.findViewById(R.id.depositPeriodType)).setSelection((Integer) c[1]);
-			((Spinner) screen.findViewById(R.id.fdFrequencyType)).setSelection((Integer) c[2]);
-			idle();
+			choose(screen, R.id.depositPeriodType, (Integer) c[1]);
+			choose(screen, R.id.fdFrequencyType, (Integer) c[2]);
 			press(screen, "Calculate");
 			assertEquals(c[4], text(screen, R.id.Result2));
 		}

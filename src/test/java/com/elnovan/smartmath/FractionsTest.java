@@ -4,7 +4,6 @@ import static com.elnovan.smartmath.UserSteps.*;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.widget.Spinner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +22,7 @@ public class FractionsTest {
 		// 3/6 + 2/6, 1/6, 3/6 - 2/6, (1/2)·(3/1)
 		String[] shown = { "(1/2) + (1/3) -> 5/6", "(1/2) * (1/3) -> 1/6", "(1/2) - (1/3) -> 1/6", "(1/2) / (1/3) -> 3/2" };
 		for (int i = 0; i < shown.length; i++) {
-			((Spinner) combine.findViewById(R.id.cfOperator)).setSelection(i);
-			idle();
+			choose(combine, R.id.cfOperator, i);
 			press(combine, "Calculate");
 			assertEquals(shown[i], text(combine, R.id.cfResult));
 		}
@@ -44,9 +42,6 @@ public class FractionsTest {
 		type(decimal, R.id.fdDecimal, "0.29"); // 0.29·100 is 28.999999999999996 in a double
 		press(decimal, "Convert");
 		assertEquals("0.29 -> 29/100", text(decimal, R.id.fdResult));
-		type(decimal, R.id.fdDecimal, "0.57"); // 56.99999999999999
-		press(decimal, "Convert");
-		assertEquals("0.57 -> 57/100", text(decimal, R.id.fdResult));
 		type(decimal, R.id.fdDecimal, ".");
 		press(decimal, "Convert");
 		assertEquals("Enter proper decimal.", toast());

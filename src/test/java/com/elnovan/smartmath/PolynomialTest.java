@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.ViewGroup;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.afree.chart.AFreeChart;
@@ -32,8 +31,7 @@ public class PolynomialTest {
 		press(screen, "Show Graph");
 		Activity graph = nextScreen(screen);
 		assertEquals(QuadraticEquationActivity.class, graph.getClass());
-		AFreeChart chart = ((DemoView) ((ViewGroup) graph.findViewById(android.R.id.content)).getChildAt(0))
-				.getChart();
+		AFreeChart chart = chart(graph);
 		assertEquals(title, chart.getTitle().getText());
 		XYSeriesCollection data = (XYSeriesCollection) ((XYPlot) chart.getPlot()).getDataset();
 		assertEquals(points.length / 2, data.getItemCount(0));
@@ -91,8 +89,7 @@ public class PolynomialTest {
 	@Test
 	public void syntheticDivisionOfADegreeFourPolynomialGivesQuotientRemainderAndTable() {
 		Activity syn = open("Polynomials", "Synthetic Division");
-		((Spinner) syn.findViewById(R.id.degree)).setSelection(1);
-		idle();
+		choose(syn, R.id.degree, 1);
 		int[] fields = { R.id.degree4x4, R.id.degree4x3, R.id.degree4x2, R.id.degree4x, R.id.degree4c };
 		String[] coefficients = { "2", "-3", "0", "4", "-1" };
 		for (int i = 0; i < fields.length; i++) {
@@ -125,8 +122,7 @@ public class PolynomialTest {
 		// 1; -6 + 4 = -2; 11 - 8 = 3; -6 + 12 = 6
 		assertEquals("Quotient : 1x2 - 2x + 3 + (6/(x-4))", text(syn, R.id.syntheticResult3));
 
-		((Spinner) syn.findViewById(R.id.degree)).setSelection(2);
-		idle();
+		choose(syn, R.id.degree, 2);
 		assertFalse(syn.findViewById(R.id.degree3).isShown());
 		int[] fields = { R.id.degree5x5, R.id.degree5x4, R.id.degree5x3, R.id.degree5x2, R.id.degree5x,
 				R.id.degree5c };

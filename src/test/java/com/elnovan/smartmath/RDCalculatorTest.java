@@ -5,12 +5,9 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import org.afree.chart.plot.CategoryPlot;
-import org.afree.chart.plot.PiePlot;
 import org.afree.data.category.DefaultCategoryDataset;
-import org.afree.data.general.DefaultPieDataset;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,17 +32,13 @@ public class RDCalculatorTest {
 		assertEquals("12,529.33", text(screen, R.id.fdResult2));
 		assertEquals("12,000.00", text(screen, R.id.fdResult4));
 		assertEquals("529.33", text(screen, R.id.fdResult6));
-		ViewGroup chartLayout = screen.findViewById(R.id.chartlayout);
-		DefaultPieDataset pie = (DefaultPieDataset) ((PiePlot) ((DemoView) chartLayout.getChildAt(0)).getChart()
-				.getPlot()).getDataset();
-		assertEquals(12000, pie.getValue("Principal Amount").doubleValue(), 0.01);
-		assertEquals(529.33, pie.getValue("Total Interest").doubleValue(), 0.01);
+		assertEquals(12000, pie(screen).getValue("Principal Amount").doubleValue(), 0.01);
+		assertEquals(529.33, pie(screen).getValue("Total Interest").doubleValue(), 0.01);
 
 		press(screen, "Show Graph");
 		Activity chartScreen = nextScreen(screen);
 		assertTrue(chartScreen instanceof RDBarChartActivity);
-		DemoView chart = (DemoView) ((ViewGroup) chartScreen.findViewById(android.R.id.content)).getChildAt(0);
-		DefaultCategoryDataset bars = (DefaultCategoryDataset) ((CategoryPlot) chart.getChart().getPlot())
+		DefaultCategoryDataset bars = (DefaultCategoryDataset) ((CategoryPlot) chart(chartScreen).getPlot())
 				.getDataset();
 		assertEquals(12, bars.getColumnCount());
 		assertEquals("Month 1", bars.getColumnKey(0));

@@ -9,8 +9,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.Spinner;
+import android.widget.TableRow;
 import android.widget.TextView;
 
+import org.afree.chart.AFreeChart;
+import org.afree.chart.plot.PiePlot;
+import org.afree.data.general.DefaultPieDataset;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,6 +91,34 @@ final class UserSteps {
 
 	static String text(Activity screen, int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	static void choose(Activity screen, int spinner, int position) {
+		((Spinner) screen.findViewById(spinner)).setSelection(position);
+		idle();
+	}
+
+	/**
+	 * The text of a cell of the screen's table (`tableLayout`).
+	 */
+	static String cell(Activity screen, int row, int column) {
+		ViewGroup table = (ViewGroup) screen.findViewById(R.id.tableLayout);
+		return ((TextView) ((TableRow) table.getChildAt(row)).getChildAt(column)).getText().toString();
+	}
+
+	/**
+	 * The chart of a chart screen.
+	 */
+	static AFreeChart chart(Activity chartScreen) {
+		return ((DemoView) ((ViewGroup) chartScreen.findViewById(android.R.id.content)).getChildAt(0)).getChart();
+	}
+
+	/**
+	 * The data of the pie chart that a calculator shows in its `chartlayout`.
+	 */
+	static DefaultPieDataset pie(Activity screen) {
+		DemoView view = (DemoView) ((ViewGroup) screen.findViewById(R.id.chartlayout)).getChildAt(0);
+		return (DefaultPieDataset) ((PiePlot) view.getChart().getPlot()).getDataset();
 	}
 
 	static String toast() {
