@@ -112,9 +112,11 @@ public class GeometryTest {
 		type(geometry, R.id.gCyRadius, "2");
 		assertEquals("Surface Area : 100.5 | Lateral Surface Area : 75.367 | Volume : 75.367 | Radius : 2 | Height : 5.998",
 				result(R.id.gCyResult));
-		// area, from the height typed after the radius: 2π·2·(2+1) = 12π = 37.699
+		// area, from the radius typed after the height: 2π·2·(2+1) = 12π = 37.699
 		type(geometry, R.id.gCyArea, "");
+		type(geometry, R.id.gCyRadius, "");
 		type(geometry, R.id.gCyHeight, "1");
+		type(geometry, R.id.gCyRadius, "2");
 		assertEquals("Surface Area : 37.699 | Lateral Surface Area : 12.566 | Volume : 12.566 | Radius : 2 | Height : 1",
 				result(R.id.gCyResult));
 	}
