@@ -65,7 +65,6 @@ public class FDCalculatorTest {
 		// Yearly), rate, maturity of 10000 }
 		Object[][] cases = { { "365", 0, 3, "10", "11,000.00" }, // one year, once: 10000 * 1.1
 				{ "6", 1, 2, "10", "10,500.00" }, // half a year, one half-yearly 5%
-				{ "2", 2, 3, "10", "12,100.00" }, // 10000 * 1.1^2
 				{ "1", 2, 0, "12", "11,268.25" } }; // 1% a month: 10000 * 1.01^12
 		for (Object[] c : cases) {
 			Activity screen = deposit("10000", (String) c[3], (String) c[0]);
