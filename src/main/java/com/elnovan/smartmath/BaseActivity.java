@@ -72,7 +72,7 @@ public class BaseActivity extends Activity implements AnimationLayout.Listener {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				animationLayout.closeSidebar();
 				Class<?> target = Commons.getActivityMap().get(labels[position]);
-				if (!target.equals(getClass())) {
+				if (!target.equals(BaseActivity.this.getClass())) {
 					startActivity(new Intent(BaseActivity.this, target));
 				}
 			}

@@ -42,6 +42,10 @@ public class SideMenuTest {
 					&& ((ColorDrawable) row.getBackground()).getColor() == Color.parseColor("#EFEFEF");
 			assertEquals(label, label.equals("Geometry"), highlighted);
 		}
+		shadowOf(menu).performItemClick(1);
+		assertFalse(menu.isShown());
+		assertNull("the current screen's row opened it again", shadowOf(geometry).getNextStartedActivity());
+		openMenu(geometry);
 		shadowOf(menu).performItemClick(3);
 		assertFalse(menu.isShown());
 		assertEquals(FractionsActivity.class, nextScreen(geometry).getClass());
