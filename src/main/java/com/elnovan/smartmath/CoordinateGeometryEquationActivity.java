@@ -116,11 +116,11 @@ public class CoordinateGeometryEquationActivity extends BaseActivity implements
 					// From deno*(y - y1) = nume*(x - x1). With nume 2, deno 1 and point (1, 3), c
 					// = -2 + 3 = 1, giving "y = 2x + 1".
 					double c = (-1 * (nume * nX1)) + (nY1 * deno);
-					// A denominator or numerator of 1 is left out, and -1 becomes "-". Only a
-					// positive c gets an explicit "+ ".
+					// A denominator or numerator of 1 is left out, and -1 becomes "-". A c of
+					// zero or more gets an explicit "+ ".
 					lineEquation = ((deno == 1.0) ? "" : Commons.formatIfInt(deno)) + "y = "
 							+ ((nume == 1.0) ? "" : (nume == -1.0) ? "-" : Commons.formatIfInt(nume)) + "x "
-							+ ((c > 0) ? "+ " + Commons.formatIfInt(c) : Commons.formatIfInt(c)
+							+ ((c >= 0) ? "+ " + Commons.formatIfInt(c) : Commons.formatIfInt(c)
 							);
 					
 					lResultString = Commons.getColoredText("Equation of line is : ", "#000") + Commons.lineBreak + Commons.getBoldText(lineEquation);

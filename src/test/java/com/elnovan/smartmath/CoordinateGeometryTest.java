@@ -79,8 +79,9 @@ public class CoordinateGeometryTest {
 	public void pointsWithZeroCoordinatesGraphButAnIncompleteEntryDoesNot() {
 		Activity line = open("Coordinate Geometry", "Equation of Line");
 		enter(line, LINE, "0", "0", "3", "4");
+		assertTrue(text(line, R.id.cgLineResult).startsWith("Equation of line is : \n3y = 4x + 0\n"));
 		press(line, "Show Graph");
-		assertTrue(chartPoints(nextScreen(line)).endsWith(" (0.0, 0.0) (3.0, 4.0)"));
+		assertEquals("3y = 4x + 0 (0.0, 0.0) (3.0, 4.0)", chartPoints(nextScreen(line)));
 		enter(line, LINE, "0", "0", "3", "");
 		press(line, "Show Graph");
 		assertEquals("Enter proper coordinates.", toast());
