@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import java.util.Locale;
+
 /**
  * Keypad calculator. Each operator applies to the running value, as a pocket calculator does:
  * 2 + 3 * 4 = gives 20.
@@ -85,7 +87,8 @@ public class CalculatorActivity extends BaseActivity implements AnimationLayout.
 			value = number;
 		}
 		input = "";
-		showResult.setText(Commons.formatIfInt(value));
+		// Shown to 12 significant digits, so 0.1 + 0.2 shows 0.3 and not binary rounding noise.
+		showResult.setText(Commons.formatIfInt(Double.valueOf(String.format(Locale.US, "%.12g", value))));
 	}
 
 	@Override

@@ -37,5 +37,9 @@ public class CalculatorTest {
 		assertEquals("2", keys(calculator, "+", "*", "4", "="));
 		// an operator after "=" goes on from the result: 2 + 1.5
 		assertEquals("3.5", keys(calculator, "+", "1", ".", "5", "="));
+		// 12 significant digits, without binary rounding noise or trailing zeros
+		assertEquals("0.3", keys(calculator, "C", ".", "1", "+", ".", "2", "="));
+		assertEquals("0.666666666667", keys(calculator, "C", "2", "/", "3", "="));
+		assertEquals("Infinity", keys(calculator, "C", "7", "/", "0", "="));
 	}
 }
