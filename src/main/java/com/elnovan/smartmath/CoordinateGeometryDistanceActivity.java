@@ -55,13 +55,18 @@ public class CoordinateGeometryDistanceActivity extends BaseActivity implements
 		String lX2 = ((EditText) findViewById(R.id.cgDX2)).getText().toString();
 		String lY2 = ((EditText) findViewById(R.id.cgDY2)).getText().toString();
 		// All four fields must be non-empty, or nothing is parsed and the shown result stays as it
-		// was. Double.valueOf throws NumberFormatException on text like "-" or ".", and nothing
-		// here catches it.
+		// was. Text like "-" or "." makes Double.valueOf throw, and leaves the distance not
+		// calculated.
 		if (!"".equals(lX1) && !"".equals(lY1) && !"".equals(lX2) && !"".equals(lY2)) {
-			nDX1 = Double.valueOf(lX1);
-			nDY1 = Double.valueOf(lY1);
-			nDX2 = Double.valueOf(lX2);
-			nDY2 = Double.valueOf(lY2);
+			try {
+				nDX1 = Double.valueOf(lX1);
+				nDY1 = Double.valueOf(lY1);
+				nDX2 = Double.valueOf(lX2);
+				nDY2 = Double.valueOf(lY2);
+			} catch (NumberFormatException e) {
+				Commons.makeToast(this, "Enter proper coordinates.");
+				return;
+			}
 			calculated = true;
 			
 			// Euclidean distance. For (1, 2) and (4, 6): sqrt(9 + 16) = 5.
@@ -106,7 +111,9 @@ public class CoordinateGeometryDistanceActivity extends BaseActivity implements
 	}
 	
 	public void btnShowDistanceGraph(View view) {
-		// Any calculated pair of points can be graphed, zero coordinates included.
+		// Any calculated pair of points can be graphed, zero coordinates included. The distance
+		// is calculated again from the fields as they are now.
+		btnCalculateCogeoDistance(view);
 		if (calculated) {
 			Intent myIntent = new Intent(this, DistanceEquationActivity.class);
 			myIntent.putExtra(DISTANCEEQUATION, distance);

@@ -58,12 +58,16 @@ public class CoordinateGeometryEquationActivity extends BaseActivity implements
 		String lX2 = ((EditText) findViewById(R.id.cgLX2)).getText().toString();
 		String lY2 = ((EditText) findViewById(R.id.cgLY2)).getText().toString();
 		if (!"".equals(lX1) && !"".equals(lY1) && !"".equals(lX2) && !"".equals(lY2)) {
-			// Double.valueOf throws NumberFormatException on text like "-" or ".", and nothing
-			// here catches it.
-			nX1 = Double.valueOf(lX1);
-			nY1 = Double.valueOf(lY1);
-			nX2 = Double.valueOf(lX2);
-			nY2 = Double.valueOf(lY2);
+			// Text like "-" or "." makes Double.valueOf throw, and leaves the line not calculated.
+			try {
+				nX1 = Double.valueOf(lX1);
+				nY1 = Double.valueOf(lY1);
+				nX2 = Double.valueOf(lX2);
+				nY2 = Double.valueOf(lY2);
+			} catch (NumberFormatException e) {
+				Commons.makeToast(this, "Enter proper coordinates.");
+				return;
+			}
 			calculated = true;
 			double slope = 0.0d;
 			String lResultString = "Slope = ";
@@ -83,9 +87,9 @@ public class CoordinateGeometryEquationActivity extends BaseActivity implements
 			// prints sign * slope.
 			double sign = 1.0;
 			if (validSlope) {
-				// Tested after rounding, so a slope with magnitude below 0.0005 is treated as
-				// horizontal. The equation then shows the raw double, e.g. "y = 3.0".
-				if (slope == 0) {
+				// Only equal y values give a horizontal line; a slope that rounds to 0 still gets
+				// its equation below. The horizontal equation shows the raw double, e.g. "y = 3.0".
+				if (nY2 - nY1 == 0) {
 					lineEquation = "y = " + nY1;
 					lResultString = Commons.getColoredText("Equation of line is : ", "#000") + Commons.lineBreak + Commons.getBoldText(lineEquation);
 				} else {
@@ -186,8 +190,10 @@ public class CoordinateGeometryEquationActivity extends BaseActivity implements
 	}
 	
 	public void btnShowLineGraph(View view) {
-		// The graph opens for any calculated line. After an incomplete entry,
-		// resetLineCoordinates has marked it not calculated.
+		// The line is calculated again from the fields as they are now. The graph opens for any
+		// calculated line. After an incomplete entry, resetLineCoordinates has marked it not
+		// calculated.
+		btnCalculateCogeoLine(view);
 		if (calculated) {
 			Intent myIntent = new Intent(this, LineEquationActivity.class);
 			myIntent.putExtra(LINEEQUATION, lineEquation);

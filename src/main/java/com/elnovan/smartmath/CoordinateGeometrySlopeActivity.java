@@ -45,14 +45,20 @@ public class CoordinateGeometrySlopeActivity extends BaseActivity implements
 		String lX2 = ((EditText) findViewById(R.id.cgSX2)).getText().toString();
 		String lY2 = ((EditText) findViewById(R.id.cgSY2)).getText().toString();
 		// All four fields must be non-empty, or nothing changes. Non-numeric text such as "."
-		// makes Double.valueOf throw.
+		// makes Double.valueOf throw, and only a message is shown.
 		if (!"".equals(lX1) && !"".equals(lY1) && !"".equals(lX2) && !"".equals(lY2)) {
 			double slope = 0.0d;
 			// These are locals, so nothing from this calculation is kept between clicks.
-			double nX1 = Double.valueOf(lX1);
-			double nY1 = Double.valueOf(lY1);
-			double nX2 = Double.valueOf(lX2);
-			double nY2 = Double.valueOf(lY2);
+			double nX1, nY1, nX2, nY2;
+			try {
+				nX1 = Double.valueOf(lX1);
+				nY1 = Double.valueOf(lY1);
+				nX2 = Double.valueOf(lX2);
+				nY2 = Double.valueOf(lY2);
+			} catch (NumberFormatException e) {
+				Commons.makeToast(this, "Enter proper coordinates.");
+				return;
+			}
 			
 			String lResultString = "Slope = ";
 			// Checks for a vertical line before dividing. Unlike the line-equation screen, the

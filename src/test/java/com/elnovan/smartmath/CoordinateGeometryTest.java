@@ -11,6 +11,7 @@ import org.afree.data.xy.XYSeriesCollection;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoordinateGeometryTest {
@@ -73,6 +74,32 @@ public class CoordinateGeometryTest {
 		Activity graph = nextScreen(distance);
 		assertEquals(DistanceEquationActivity.class, graph.getClass());
 		assertEquals("Distance = 5 (1.0, 2.0) (4.0, 6.0)", chartPoints(graph));
+	}
+
+	@Test
+	public void graphsFollowTheFieldsAndALoneSignOrPointAsksForProperCoordinates() {
+		Activity slope = open("Coordinate Geometry", "Slope");
+		enter(slope, new int[] { R.id.cgSX1, R.id.cgSY1, R.id.cgSX2, R.id.cgSY2 }, "1", "-", "3", "6");
+		assertEquals("Enter proper coordinates.", toast());
+
+		Activity line = open("Coordinate Geometry", "Equation of Line");
+		enter(line, LINE, "1", "3", "2", "5");
+		type(line, R.id.cgLY2, "4"); // changed, not calculated
+		press(line, "Show Graph");
+		assertEquals("y = x + 2 (1.0, 3.0) (2.0, 4.0)", chartPoints(nextScreen(line)));
+		ShadowToast.reset();
+		enter(line, LINE, ".", "3", "2", "4");
+		assertEquals("Enter proper coordinates.", toast());
+
+		Activity distance = open("Coordinate Geometry", "Distance");
+		enter(distance, DISTANCE, "1", "2", "4", "6");
+		type(distance, R.id.cgDX2, "13"); // changed, not calculated: 12 along and 5 up
+		type(distance, R.id.cgDY2, "7");
+		press(distance, "Show Graph");
+		assertEquals("Distance = 13 (1.0, 2.0) (13.0, 7.0)", chartPoints(nextScreen(distance)));
+		ShadowToast.reset();
+		enter(distance, DISTANCE, "1", "-", "13", "7");
+		assertEquals("Enter proper coordinates.", toast());
 	}
 
 	@Test
