@@ -25,8 +25,8 @@ public class PolynomialQuadraticActivity extends BaseActivity implements
 	private TextView quadraticResult;
 
 	/**
-	 * Holds the equation from the last successful calculation. The graph button reuses it without
-	 * rereading the fields.
+	 * Holds the equation from the last successful calculation. The graph button calculates the
+	 * fields again before it reads it.
 	 */
 	String lineEquation;
 	int valueA, valueB, valueC;
@@ -39,20 +39,16 @@ public class PolynomialQuadraticActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Recurses at most once: after a successful calculation lineEquation is non-empty, so the
-	 * second call goes straight to startGraphActivity.
+	 * Calculates the coefficients now in the fields, and opens the graph if that gives an
+	 * equation.
 	 */
 	public void btnShowQuadraticGraph(View v) {
-		if (lineEquation != null && !lineEquation.equalsIgnoreCase("")) {
-			startGraphActivity();
+		lineEquation = null;
+		onClickCalculateQuadraticFormula(v);
+		if (lineEquation == null || lineEquation.equalsIgnoreCase("")) {
+			Commons.makeToast(this, "Enter proper values.");
 		} else {
-			// No equation yet: calculate it first, then retry if one was produced.
-			onClickCalculateQuadraticFormula(v);
-			if (lineEquation == null || lineEquation.equalsIgnoreCase("")) {
-				Commons.makeToast(this, "Enter proper values.");
-			} else {
-				btnShowQuadraticGraph(v);
-			}
+			startGraphActivity();
 		}
 	}
 
@@ -85,11 +81,15 @@ public class PolynomialQuadraticActivity extends BaseActivity implements
 			return;
 		}
 
-		// Only whole numbers are accepted. Text such as "2.5" or a lone "-" makes Integer.valueOf
-		// throw NumberFormatException, which this method does not catch.
-		valueA = Integer.valueOf(stringa);
-		valueB = Integer.valueOf(stringb);
-		valueC = Integer.valueOf(stringc);
+		// Only whole numbers are accepted. Text such as "2.5" or a lone "-" is refused.
+		try {
+			valueA = Integer.valueOf(stringa);
+			valueB = Integer.valueOf(stringb);
+			valueC = Integer.valueOf(stringc);
+		} catch (NumberFormatException e) {
+			Commons.makeToast(this, "Enter proper values.");
+			return;
+		}
 
 		// a = 0 would make every division by 2a divide by zero.
 		if (valueA == 0) {
@@ -98,9 +98,9 @@ public class PolynomialQuadraticActivity extends BaseActivity implements
 			return;
 		}
 
-		// b*b is int arithmetic and wraps once |b| exceeds 46340, while the 4ac term is computed
-		// in double. Example: a=1, b=-3, c=2 gives 9 - 8 = 1, with roots 2 and 1.
-		double discriminant = (valueB * valueB) - (4.0 * valueA * valueC);
+		// Both terms are computed in double, so large coefficients do not overflow. Example: a=1,
+		// b=-3, c=2 gives 9 - 8 = 1, with roots 2 and 1.
+		double discriminant = ((double) valueB * valueB) - (4.0 * valueA * valueC);
 
 		if (discriminant != 0) {
 			// A negative discriminant is flipped positive so Math.sqrt gives the magnitude of the
@@ -235,15 +235,18 @@ public class PolynomialQuadraticActivity extends BaseActivity implements
 	/**
 	 * Returns seven (x, y) pairs: both roots on the x axis, two integer x values next to each
 	 * root, then the vertex. For a=1, b=-3, c=2 the pairs are (2,0), (1,0), (3,2), (1,0), (0,2),
-	 * (2,0), (1.5,-0.25).
+	 * (2,0), (1.5,-0.25). Imaginary roots put the first two pairs on the curve at the real values
+	 * computed as roots.
 	 */
 	private double[] getPointsFromEquation() {
 		double coordinates[] = new double[14];
 
 		coordinates[0] = Commons.roundTo4Decimals(root1);
-		coordinates[1] = 0;
+		coordinates[1] = isImaginary ? Commons.roundTo4Decimals(((valueA * root1 * root1)
+				+ (valueB * root1) + valueC)) : 0;
 		coordinates[2] = Commons.roundTo4Decimals(root2);
-		coordinates[3] = 0;
+		coordinates[3] = isImaginary ? Commons.roundTo4Decimals(((valueA * root2 * root2)
+				+ (valueB * root2) + valueC)) : 0;
 
 		double vertex = Commons.roundTo4Decimals((-1.0 * valueB) / (valueA * 2));
 		int temp;

@@ -52,12 +52,19 @@ public class PolynomialSyntheticActivity extends BaseActivity implements Animati
 
 		String output = Commons.getColoredText("Equation : ", "#888888");
 		divisor = (EditText) findViewById(R.id.divisor);
-		// An empty divisor stops here with a toast, before anything is parsed or shown.
+		// An empty divisor stops here with a toast, before anything is parsed or shown, and so
+		// does one that is not a whole number. A coefficient that is not stops with the same toast.
 		if("".equals(divisor.getText().toString())){
 			Commons.makeToast(PolynomialSyntheticActivity.this, getString(R.string.enter_proper_values_));
 			return;
 		}
-		int divi = (Integer.valueOf(divisor.getText().toString()));
+		int divi;
+		try {
+			divi = (Integer.valueOf(divisor.getText().toString()));
+		} catch (NumberFormatException e) {
+			Commons.makeToast(PolynomialSyntheticActivity.this, getString(R.string.enter_proper_values_));
+			return;
+		}
 
 		// Spinner positions 0, 1 and 2 select degree 3, 4 and 5, so this holds degree+1
 		// coefficients. For example, position 1 gives 5 slots, for x^4 down to the constant.
@@ -83,10 +90,15 @@ public class PolynomialSyntheticActivity extends BaseActivity implements Animati
 				Commons.makeToast(PolynomialSyntheticActivity.this, getString(R.string.enter_proper_values_));
 				return;
 			}
-			coefficient[0] = Integer.valueOf(stringx3);
-			coefficient[1] = Integer.valueOf(stringx2);
-			coefficient[2] = Integer.valueOf(stringx);
-			coefficient[3] = Integer.valueOf(stringc);
+			try {
+				coefficient[0] = Integer.valueOf(stringx3);
+				coefficient[1] = Integer.valueOf(stringx2);
+				coefficient[2] = Integer.valueOf(stringx);
+				coefficient[3] = Integer.valueOf(stringc);
+			} catch (NumberFormatException e) {
+				Commons.makeToast(PolynomialSyntheticActivity.this, getString(R.string.enter_proper_values_));
+				return;
+			}
 
 
 			// Coefficients of magnitude 1 are printed without a number (a leading -1 as "-"). Every
@@ -131,11 +143,16 @@ public class PolynomialSyntheticActivity extends BaseActivity implements Animati
 				Commons.makeToast(PolynomialSyntheticActivity.this, getString(R.string.enter_proper_values_));
 				return;
 			}
-			coefficient[0] = Integer.valueOf(stringx4);
-			coefficient[1] = Integer.valueOf(stringx3);
-			coefficient[2] = Integer.valueOf(stringx2);
-			coefficient[3] = Integer.valueOf(stringx);
-			coefficient[4] = Integer.valueOf(stringc);
+			try {
+				coefficient[0] = Integer.valueOf(stringx4);
+				coefficient[1] = Integer.valueOf(stringx3);
+				coefficient[2] = Integer.valueOf(stringx2);
+				coefficient[3] = Integer.valueOf(stringx);
+				coefficient[4] = Integer.valueOf(stringc);
+			} catch (NumberFormatException e) {
+				Commons.makeToast(PolynomialSyntheticActivity.this, getString(R.string.enter_proper_values_));
+				return;
+			}
 
 
 			output += (coefficient[0] == 1 ? "" : coefficient[0] == -1 ? "-" : coefficient[0])  + "x<sup><small>"+4+"</small></sup>"+
@@ -180,12 +197,17 @@ public class PolynomialSyntheticActivity extends BaseActivity implements Animati
 				Commons.makeToast(PolynomialSyntheticActivity.this, getString(R.string.enter_proper_values_));
 				return;
 			}
-			coefficient[0] = Integer.valueOf(stringx5);
-			coefficient[1] = Integer.valueOf(stringx4);
-			coefficient[2] = Integer.valueOf(stringx3);
-			coefficient[3] = Integer.valueOf(stringx2);
-			coefficient[4] = Integer.valueOf(stringx);
-			coefficient[5] = Integer.valueOf(stringc);
+			try {
+				coefficient[0] = Integer.valueOf(stringx5);
+				coefficient[1] = Integer.valueOf(stringx4);
+				coefficient[2] = Integer.valueOf(stringx3);
+				coefficient[3] = Integer.valueOf(stringx2);
+				coefficient[4] = Integer.valueOf(stringx);
+				coefficient[5] = Integer.valueOf(stringc);
+			} catch (NumberFormatException e) {
+				Commons.makeToast(PolynomialSyntheticActivity.this, getString(R.string.enter_proper_values_));
+				return;
+			}
 
 
 			output += (coefficient[0] == 1 ? "" : coefficient[0] == -1 ? "-" : coefficient[0]) + "x<sup><small>"+5+"</small></sup>"+

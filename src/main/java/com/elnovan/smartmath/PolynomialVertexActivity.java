@@ -28,18 +28,14 @@ public class PolynomialVertexActivity extends BaseActivity implements AnimationL
 
 	@SuppressWarnings("unused")
 	public void btnShowVertexGraph(View v) {
-		// The graph opens only once an equation exists. Otherwise this calculates first and calls
-		// itself once more. That second call either opens the graph or shows the toast, so it
-		// cannot loop.
+		// The graph is drawn for the coefficients now in the fields, so they are calculated
+		// first, and the graph opens only if that gives an equation.
+		lineEquation = null;
+		onClickCalculateVertex(v);
 		if (lineEquation != null && !lineEquation.equalsIgnoreCase("")) {
 			startGraphActivity();
 		} else {
-			onClickCalculateVertex(v);
-			if (lineEquation != null && !lineEquation.equalsIgnoreCase("")) {
-				btnShowVertexGraph(v);
-			} else {
-				Commons.makeToast(this, "Enter proper values.");
-			}
+			Commons.makeToast(this, "Enter proper values.");
 		}
 	}
 
@@ -66,21 +62,26 @@ public class PolynomialVertexActivity extends BaseActivity implements AnimationL
 		String stringb = coefficient_b.getText().toString();
 		String stringc = coefficient_c.getText().toString();
 
-		// An empty field skips calculation. Integer.valueOf still throws for text that is not a
-		// whole number.
+		// An empty field skips calculation. Text that is not a whole number is refused too.
 		if (!"".equals(stringa) && !"".equals(stringb) && !"".equals(stringc)) {
-			aValue = Integer.valueOf(stringa);
-			bValue = Integer.valueOf(stringb);
-			cValue = Integer.valueOf(stringc);
+			try {
+				aValue = Integer.valueOf(stringa);
+				bValue = Integer.valueOf(stringb);
+				cValue = Integer.valueOf(stringc);
+			} catch (NumberFormatException e) {
+				Commons.makeToast(this, "Enter proper values.");
+				return;
+			}
 
 			// 'a' = 0 would make every 2a divisor below zero.
 			if (aValue == 0) {
 				Commons.makeToast(this,
 						"Value of 'a' cannot be zero for a quadratic equation.");
 			} else {
-				// The 4.0 makes the product a double. Example: a=1, b=-3, c=2 gives 9 - 8 = 1, so
-				// the roots are 2 and 1.
-				double discriminant = (bValue * bValue) - (4.0 * aValue * cValue);
+				// Both products are doubles, so large coefficients do not overflow. Example: a=1,
+				// b=-3, c=2 gives 9 - 8 = 1, so the roots are 2 and 1.
+				double discriminant = ((double) bValue * bValue) - (4.0 * aValue * cValue);
+				isImaginary = false;
 				if (discriminant != 0d) {
 					// A negative discriminant is flipped positive and flagged in isImaginary, so
 					// Math.sqrt does not return NaN.
@@ -176,16 +177,20 @@ public class PolynomialVertexActivity extends BaseActivity implements AnimationL
 	}
 
 	/**
-	 * Returns 7 (x, y) pairs flattened: roots at y=0 (0-3), two points near root1 (4-7), two near
-	 * root2 (8-11), and the vertex (12-13). QuadraticChartView reads them pairwise.
+	 * Returns 7 (x, y) pairs flattened: real roots at y=0 (0-3), two points near root1 (4-7), two
+	 * near root2 (8-11), and the vertex (12-13). For imaginary roots, the first two points are
+	 * the curve's points at the real values computed as roots. QuadraticChartView reads them
+	 * pairwise.
 	 */
 	private double[] getPointsFromEquation() {
 		double[] quadPointArray = new double[14];
 		quadPointArray[0] = Commons.roundTo4Decimals(root1);
-		quadPointArray[1] = 0;
+		quadPointArray[1] = isImaginary ? Commons.roundTo4Decimals((aValue * root1 * root1)
+				+ (bValue * root1) + cValue) : 0;
 
 		quadPointArray[2] = Commons.roundTo4Decimals(root2);
-		quadPointArray[3] = 0;
+		quadPointArray[3] = isImaginary ? Commons.roundTo4Decimals((aValue * root2 * root2)
+				+ (bValue * root2) + cValue) : 0;
 		
 		double vertex = Commons.roundTo4Decimals((-1.0 * bValue)
 				/ (aValue * 2));

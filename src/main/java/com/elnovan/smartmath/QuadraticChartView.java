@@ -74,14 +74,13 @@ public class QuadraticChartView extends DemoView {
 		domainAxis.setLabelFont(Commons.FONT_GRAPH_NORMAL);
 
 		NumberAxis rangeAxis = (NumberAxis) plot.getRangeAxis();
-		// The y range uses indices 1 and 3. PolynomialVertexActivity sets both to 0, giving -2 to
-		// 2.
+		// The y range uses indices 1 and 3. Both are 0 for real roots, giving -2 to 2.
 		rangeAxis.setRange(Math.min(aCoords[1], aCoords[3]) - 2,
 				Math.max(aCoords[1], aCoords[3]) + 2);
 		rangeAxis.setTickUnit(new NumberTickUnit(1));
 		rangeAxis.setLabelFont(Commons.FONT_GRAPH_NORMAL);
 
-		XYItemRenderer r = plot.getRenderer();
+		XYItemRenderer r = new XYSplineRenderer();
 
 		r.setSeriesShape(
 				0,
@@ -91,9 +90,9 @@ public class QuadraticChartView extends DemoView {
 		r.setSeriesPaintType(0, new SolidColor(Commons.VERY_DARK_GREEN));
 		r.setBaseStroke(2f);
 
-		// This spline renderer becomes the plot's renderer at setRenderer below, drawing a smooth
-		// curve through the few points.
-		XYSplineRenderer renderer = new XYSplineRenderer();
+		// This spline renderer, styled above, becomes the plot's renderer at setRenderer below,
+		// drawing a smooth curve through the few points.
+		XYSplineRenderer renderer = (XYSplineRenderer) r;
 		renderer.setBaseShapesVisible(true);
 		renderer.setBaseItemLabelsVisible(true);
 		renderer.setBaseItemLabelGenerator(new CustomLabelGenerator());

@@ -65,7 +65,7 @@ public class PolynomialTest {
 	}
 
 	@Test
-	public void quadraticFormulaGivesImaginaryAndDoubleRootsAndRefusesZeroAOrAnEmptyField() {
+	public void quadraticFormulaGivesImaginaryAndDoubleRootsAndRefusesZeroAOrAWrongOrEmptyField() {
 		Activity quad = open("Polynomials", "Quadratic Formula");
 		abc(quad, "1", "2", "5"); // b² - 4ac = 4 - 20 = -16: -1 ± 2i
 		String result = text(quad, R.id.quadraticResult);
@@ -82,8 +82,20 @@ public class PolynomialTest {
 
 		abc(quad, "0", "2", "1");
 		assertEquals("Value of 'a' cannot be zero for a quadratic equation.", toast());
+		abc(quad, "1", "2.5", "1");
+		assertEquals("Enter proper values.", toast());
 		abc(quad, "1", "", "1");
 		assertEquals("Enter proper values.", toast());
+	}
+
+	@Test
+	public void quadraticGraphFollowsTheFieldsAndPlotsPointsOnTheCurveForImaginaryRoots() {
+		Activity quad = open("Polynomials", "Quadratic Formula");
+		abc(quad, "1", "-3", "2");
+		type(quad, R.id.coefficientb, "2"); // changed, not calculated: x² + 2x + 5, roots -1 ± 2i
+		type(quad, R.id.coefficientc, "5");
+		// x = -1 ± 4/2 at y = 8, x = 2, 0 and -4, -2 next to them, vertex (-1, 4)
+		assertGraph(quad, "1x^2 + 2x  + 5", 1, 8, -3, 8, 2, 13, 0, 5, -4, 13, -2, 5, -1, 4);
 	}
 
 	@Test
@@ -108,7 +120,7 @@ public class PolynomialTest {
 	}
 
 	@Test
-	public void syntheticDivisionTakesDegreeThreeAndFiveAndRefusesAnEmptyField() {
+	public void syntheticDivisionTakesDegreeThreeAndFiveAndRefusesAnEmptyOrWrongField() {
 		Activity syn = open("Polynomials", "Synthetic Division");
 		String[] cubic = { "1", "-6", "11", "-6" };
 		int[] cubicFields = { R.id.degree3x3, R.id.degree3x2, R.id.degree3x, R.id.degree3c };
@@ -121,6 +133,15 @@ public class PolynomialTest {
 		press(syn, "Calculate");
 		// 1; -6 + 4 = -2; 11 - 8 = 3; -6 + 12 = 6
 		assertEquals("Quotient : 1x2 - 2x + 3 + (6/(x-4))", text(syn, R.id.syntheticResult3));
+		ShadowToast.reset();
+		type(syn, R.id.divisor, "-");
+		press(syn, "Calculate");
+		assertEquals("Enter proper values.", toast());
+		ShadowToast.reset();
+		type(syn, R.id.divisor, "4");
+		type(syn, R.id.degree3x2, "-");
+		press(syn, "Calculate");
+		assertEquals("Enter proper values.", toast());
 
 		choose(syn, R.id.degree, 2);
 		assertFalse(syn.findViewById(R.id.degree3).isShown());
@@ -145,13 +166,18 @@ public class PolynomialTest {
 		assertTrue(result, result.contains("x = (2.0)") && result.endsWith("y = -1.0"));
 		// roots 3 and 1, x = 4, 2 around 3 (y = 3, -1), x = 0, 2 around 1 (y = 3, -1), vertex (2, -1)
 		assertGraph(vertex, "1x^2 - 4x  + 3", 3, 0, 1, 0, 4, 3, 2, -1, 0, 3, 2, -1, 2, -1);
+		type(vertex, R.id.coefficientb, "2"); // changed, not calculated: roots -1 ± 2i
+		type(vertex, R.id.coefficientc, "5");
+		assertGraph(vertex, "1x^2 + 2x  + 5", 1, 8, -3, 8, 2, 13, 0, 5, -4, 13, -2, 5, -1, 4);
 	}
 
 	@Test
-	public void vertexRefusesZeroAOrAnEmptyField() {
+	public void vertexRefusesZeroAOrAWrongOrEmptyField() {
 		Activity vertex = open("Polynomials", "Vertex of Parabola");
 		abc(vertex, "0", "1", "1");
 		assertEquals("Value of 'a' cannot be zero for a quadratic equation.", toast());
+		abc(vertex, "1", "-", "1");
+		assertEquals("Enter proper values.", toast());
 		abc(vertex, "", "1", "1");
 		assertEquals("Enter proper values.", toast());
 		assertFalse(vertex.findViewById(R.id.vertexResult).isShown());
