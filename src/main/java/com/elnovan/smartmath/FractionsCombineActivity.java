@@ -37,8 +37,9 @@ public class FractionsCombineActivity extends BaseActivity implements AnimationL
 	private TextView cfResult;
 
 	/**
-	 * Click handler. It does nothing unless all four fields are filled in. It hides the keyboard
-	 * first so the result is not covered.
+	 * Click handler. It does nothing unless all four fields are filled in, and asks for proper
+	 * values when one is not a whole number. It hides the keyboard first so the result is not
+	 * covered.
 	 */
 	public void btnCalculatecFraction(View v) {
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -57,10 +58,16 @@ public class FractionsCombineActivity extends BaseActivity implements AnimationL
 		if (!"".equals(stringN1) && !"".equals(stringD1)
 				&& !"".equals(stringN2) && !"".equals(stringD2)) {
 
-			int n1 = Integer.valueOf(stringN1);
-			int d1 = Integer.valueOf(stringD1);
-			int n2 = Integer.valueOf(stringN2);
-			int d2 = Integer.valueOf(stringD2);
+			int n1, d1, n2, d2;
+			try {
+				n1 = Integer.valueOf(stringN1);
+				d1 = Integer.valueOf(stringD1);
+				n2 = Integer.valueOf(stringN2);
+				d2 = Integer.valueOf(stringD2);
+			} catch (NumberFormatException e) {
+				Commons.makeToast(this, getString(R.string.enter_proper_values_));
+				return;
+			}
 			int rN = 0, rD = 0;
 
 			if(cfOperatorSelected.equals("+")){
@@ -81,10 +88,10 @@ public class FractionsCombineActivity extends BaseActivity implements AnimationL
 				rD = d1 * d2;
 			}
 			// The result view is hidden in doAfterOnCreate and is shown only once a full set of
-			// inputs has been calculated.
+			// inputs has been calculated. A zero result denominator never reaches asFraction.
 			findViewById(R.id.cfResult).setVisibility(View.VISIBLE);
 			cfResult = (TextView) findViewById(R.id.cfResult);
-			cfResult.setText("("+n1+"/"+d1+") "+ cfOperatorSelected +" ("+n2+"/"+d2+") -> "
+			cfResult.setText((rD == 0) ? "Denominator cannot be '0'." : "("+n1+"/"+d1+") "+ cfOperatorSelected +" ("+n2+"/"+d2+") -> "
 					+ FractionsSimplifierActivity.asFraction(rN,rD));
 		}
 	}

@@ -31,8 +31,14 @@ public class FractionsSimplifierActivity extends BaseActivity implements
 		String stringD = fsDenominator.getText().toString();
 		
 		if(!"".equals(stringN) && !"".equals(stringD)){ 
-			int n = Integer.valueOf(stringN);
-			int d = Integer.valueOf(stringD);
+			int n, d;
+			try {
+				n = Integer.valueOf(stringN);
+				d = Integer.valueOf(stringD);
+			} catch (NumberFormatException e) {
+				Commons.makeToast(this, getString(R.string.enter_proper_values_));
+				return;
+			}
  
 			fsResult = (TextView) findViewById(R.id.fsResult);
 			fsResult.setVisibility(View.VISIBLE);

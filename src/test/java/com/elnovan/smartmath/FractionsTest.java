@@ -29,6 +29,21 @@ public class FractionsTest {
 	}
 
 	@Test
+	public void combineRefusesAZeroResultDenominatorAndAWrongField() {
+		Activity combine = open("Fractions", "Combine Fractions");
+		type(combine, R.id.cfNumerator1, "0");
+		type(combine, R.id.cfDenominator1, "2");
+		type(combine, R.id.cfNumerator2, "0");
+		type(combine, R.id.cfDenominator2, "3");
+		choose(combine, R.id.cfOperator, 3); // (0/2) / (0/3) = (0·3)/(2·0)
+		press(combine, "Calculate");
+		assertEquals("Denominator cannot be '0'.", text(combine, R.id.cfResult));
+		type(combine, R.id.cfNumerator2, "99999999999");
+		press(combine, "Calculate");
+		assertEquals("Enter proper values.", toast());
+	}
+
+	@Test
 	public void decimalToFraction() {
 		Activity decimal = open("Fractions", "Decimal to Fraction");
 		type(decimal, R.id.fdDecimal, "0.75");
@@ -48,7 +63,7 @@ public class FractionsTest {
 	}
 
 	@Test
-	public void simplifyAFractionAndRefuseAZeroDenominator() {
+	public void simplifyAFractionAndRefuseAZeroDenominatorOrAWrongField() {
 		Activity simplify = open("Fractions", "Simplify Fraction");
 		type(simplify, R.id.fsNumerator, "12");
 		type(simplify, R.id.fsDenominator, "18");
@@ -57,5 +72,8 @@ public class FractionsTest {
 		type(simplify, R.id.fsDenominator, "0");
 		press(simplify, "Simplify");
 		assertEquals("Denominator cannot be '0'.", text(simplify, R.id.fsResult));
+		type(simplify, R.id.fsNumerator, "-");
+		press(simplify, "Simplify");
+		assertEquals("Enter proper values.", toast());
 	}
 }
