@@ -85,8 +85,8 @@ public class EMICalculatorActivity extends BaseActivity implements AnimationLayo
 		String tenure = ((EditText) findViewById(R.id.emiperiod)).getText()
 				.toString();
 
-		// A blank field stops the calculation with a toast. Any other text goes straight to
-		// parsing.
+		// A blank field stops the calculation with a toast, and so does text that does not parse,
+		// such as a lone "." or a tenure with decimals.
 		if ("".equals(pamount) || "".equals(rateofInterest)
 				|| "".equals(tenure)) {
 			Commons.makeToast(this, getString(R.string.enter_proper_values_));
@@ -95,11 +95,16 @@ public class EMICalculatorActivity extends BaseActivity implements AnimationLayo
 
 		// rate keeps the annual percentage as typed, while rate_of_interest holds the monthly
 		// fraction used in every formula.
-		principal_amount = Double.valueOf(pamount);
-		rate = Double.valueOf(rateofInterest);
-		// annual percentage to monthly rate
-		rate_of_interest = rate / 1200.0;
-		time_in_months = Integer.valueOf(tenure);
+		try {
+			principal_amount = Double.valueOf(pamount);
+			rate = Double.valueOf(rateofInterest);
+			// annual percentage to monthly rate
+			rate_of_interest = rate / 1200.0;
+			time_in_months = Integer.valueOf(tenure);
+		} catch (NumberFormatException e) {
+			Commons.makeToast(this, getString(R.string.enter_proper_values_));
+			return;
+		}
 		processEMICalculations();
 	}
 
@@ -113,10 +118,9 @@ public class EMICalculatorActivity extends BaseActivity implements AnimationLayo
 	}
 
 	public void exportToExcel(View v) {
-		// The buttons are swapped before the export finishes, so the open button can be tapped
-		// while the file is still being written.
+		// The export button is hidden while the file is written. The open button appears only
+		// once the export has finished (see onPostExecute).
 		findViewById(R.id.exportToExcel).setVisibility(View.GONE);
-		findViewById(R.id.openFile).setVisibility(View.VISIBLE);
 		new ExportToExcel(this)
 				.execute();
 
@@ -131,6 +135,11 @@ public class EMICalculatorActivity extends BaseActivity implements AnimationLayo
 	}
 
 	public void sendEmail() {
+		// Nothing has been exported yet, so there is no file to attach.
+		if (file == null) {
+			Commons.makeToast(this, "Export the schedule first.");
+			return;
+		}
 		Uri pngUri = Uri.fromFile(file);
 		Intent emailIntent = new Intent(Intent.ACTION_SEND);
 
@@ -213,8 +222,10 @@ public class EMICalculatorActivity extends BaseActivity implements AnimationLayo
 		// Standard annuity formula EMI = P*r*(1+r)^n / ((1+r)^n - 1), with r the monthly rate. For
 		// example, P = 100000, r = 0.01 (12% a year) and n = 12 give (1.01)^12 = 1.126825 and EMI
 		// = 1000 * 1.126825 / 0.126825 = 8884.88. The total paid is then 106618.55, of which
-		// 6618.55 is interest.
-		emi_amount = (principal_amount * rate_of_interest * Math.pow(
+		// 6618.55 is interest. With no interest, the formula gives 0/0, so the loan is simply
+		// split into equal parts.
+		emi_amount = (rate_of_interest == 0) ? principal_amount / time_in_months
+				: (principal_amount * rate_of_interest * Math.pow(
 				(1 + rate_of_interest), time_in_months))
 				/ (Math.pow((1 + rate_of_interest), time_in_months) - 1);
 		total_amount_payed = emi_amount * time_in_months;
@@ -482,6 +493,8 @@ public class EMICalculatorActivity extends BaseActivity implements AnimationLayo
 
 		@Override
 		protected void onPostExecute(Boolean result) {
+			// A finished export offers its file to open; a failed one offers the export again.
+			findViewById(result ? R.id.openFile : R.id.exportToExcel).setVisibility(View.VISIBLE);
 			// If the progress dialog is no longer showing, no alert appears. A failed export
 			// (result false) also shows no message.
 			if (dialog.isShowing()) {

@@ -113,8 +113,8 @@ public class EMILineChartView extends DemoView {
 	 */
 	private static IntervalXYDataset createDataset(List<Amortization> amortization, Context context) {
 
-		TimeSeries lineSeries2 = new TimeSeries(R.string.balance);
-		TimeSeries lineSeries3 = new TimeSeries(R.string.total_amount);
+		TimeSeries lineSeries2 = new TimeSeries(context.getString(R.string.balance));
+		TimeSeries lineSeries3 = new TimeSeries(context.getString(R.string.total_amount));
 
 		// Months are plotted starting from the current month and year
 		Calendar instance = GregorianCalendar.getInstance();

@@ -114,18 +114,23 @@ public class FDCalculatorActivity extends BaseActivity implements
 		spinnerDepositPeriodType = (Spinner) findViewById(R.id.depositPeriodType);
 		depositPeriodType = spinnerDepositPeriodType.getSelectedItemPosition();
 
-		// Only empty fields are rejected; other unparsable text reaches Double.valueOf, which
-		// throws NumberFormatException.
+		// Empty fields are rejected here, and other unparsable text where Double.valueOf throws
+		// NumberFormatException below.
 		if ("".equalsIgnoreCase(p) || "".equalsIgnoreCase(r)
 				|| "".equalsIgnoreCase(t)) {
 			Commons.makeToast(FDCalculatorActivity.this, getString(R.string.enter_proper_values_));
 			return;
 		}
 
-		principal_amount = Double.valueOf(p);
-		// The rate is entered as a percentage, e.g. 7.5 becomes 0.075.
-		rate_of_interest = (Double.valueOf(r) / 100);
-		time = Double.valueOf(t);
+		try {
+			principal_amount = Double.valueOf(p);
+			// The rate is entered as a percentage, e.g. 7.5 becomes 0.075.
+			rate_of_interest = (Double.valueOf(r) / 100);
+			time = Double.valueOf(t);
+		} catch (NumberFormatException e) {
+			Commons.makeToast(FDCalculatorActivity.this, getString(R.string.enter_proper_values_));
+			return;
+		}
 
 		// Spinner position to compounding periods per year: 0 monthly, 1 quarterly, 2 half-yearly,
 		// 3 yearly.

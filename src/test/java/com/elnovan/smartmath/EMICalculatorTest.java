@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class EMICalculatorTest {
@@ -72,15 +74,41 @@ public class EMICalculatorTest {
 		assertEquals("101,000.00", text(screen, R.id.emiResult2));
 		assertEquals("1,000.00", text(screen, R.id.emiResult4));
 		assertEquals("101,000.00", text(screen, R.id.emiResult6));
+
+		type(screen, R.id.emiRate, "0");
+		type(screen, R.id.emiperiod, "12");
+		press(screen, "Calculate");
+		// no interest: twelve equal parts of the loan
+		assertEquals("8,333.33", text(screen, R.id.emiResult2));
+		assertEquals("0.00", text(screen, R.id.emiResult4));
+		assertEquals("100,000.00", text(screen, R.id.emiResult6));
 	}
 
 	@Test
-	public void blankTypedFieldAsksForProperValues() {
+	public void blankOrWrongTypedFieldAsksForProperValues() {
 		Activity screen = open("Financial Maths", "EMI Calculator");
 		screen.findViewById(R.id.cutomInput).performClick();
 		type(screen, R.id.emiRate, "");
 		press(screen, "Calculate");
 		assertEquals("Enter proper values.", toast());
+		ShadowToast.reset();
+		type(screen, R.id.emiRate, "10");
+		type(screen, R.id.emiperiod, "12.5");
+		press(screen, "Calculate");
+		assertEquals("Enter proper values.", toast());
+	}
+
+	@Test
+	public void failedExportOffersExportAgainAndNoFileToOpenOrEmail() {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		Activity screen = loanOf1LakhAt12PercentFor12Months();
+		press(screen, "Amortization Schedule");
+		press(screen, "Export to Excel"); // no external storage
+		View decor = screen.getWindow().getDecorView();
+		assertNull(findButton(decor, "Open File"));
+		assertNotNull(findButton(decor, "Export to Excel"));
+		press(screen, "E-mail File");
+		assertNull(shadowOf(screen).getNextStartedActivity());
 	}
 
 	@Test

@@ -60,6 +60,13 @@ public class FDCalculatorTest {
 	}
 
 	@Test
+	public void aLonePointAsksForProperValues() {
+		Activity screen = deposit("10000", ".", "1");
+		press(screen, "Calculate");
+		assertEquals("Enter proper values.", toast());
+	}
+
+	@Test
 	public void periodTypeAndFrequencySetTimeAndCompounding() {
 		// { time, period type (Days, Months, Years), frequency (Monthly, Quarterly, Half-yearly,
 		// Yearly), rate, maturity of 10000 }
