@@ -9,6 +9,7 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -32,7 +33,7 @@ public class CurrencyWebServiceTask extends AsyncTask<String, Void, HttpResponse
      * This cache is shared by every task and keyed as "FROM-TO", for example "USD-EUR". Once a
      * pair is cached, later tasks for that pair send no request.
      */
-    public static Map<String, Double> currencyMap = new HashMap<String, Double>();
+    public static Map<String, Double> currencyMap = Collections.synchronizedMap(new HashMap<String, Double>());
     public static String RESULT = null;
     public static String URL = "http://www.webservicex.net/CurrencyConvertor.asmx/ConversionRate";
     private String key;
@@ -81,12 +82,18 @@ public class CurrencyWebServiceTask extends AsyncTask<String, Void, HttpResponse
                     currencyMap.put(key, Double.valueOf(RESULT));
                 }
                 activity.setTaskValue(RESULT);
+            } catch (NumberFormatException e) {
+                // No rate in the answer: reported like an unreachable service.
+                activity.setTaskValue("null");
             } catch (IllegalStateException e) {
                 e.printStackTrace();
+                activity.setTaskValue("null");
             } catch (IOException e) {
                 e.printStackTrace();
+                activity.setTaskValue("null");
             } catch (XmlPullParserException e) {
                 e.printStackTrace();
+                activity.setTaskValue("null");
             }
         } else {
             Double currencyValue = currencyMap.get(key);

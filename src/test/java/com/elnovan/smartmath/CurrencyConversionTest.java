@@ -51,6 +51,14 @@ public class CurrencyConversionTest {
 	}
 
 	@Test
+	public void anAnswerWithoutARateIsReportedAsAnInternetIssue() {
+		CurrencyWebServiceTask.URL = rates.getUrl().replace(CurrencyRateServer.PATH, "/none");
+		Activity currency = open("Financial Maths", "Currency Convertor");
+		choose(currency, R.id.toType, 1);
+		assertEquals(currency.getString(R.string.Internet_issue_Message), toast());
+	}
+
+	@Test
 	public void swapButtonSwapsTheCurrencies() {
 		Activity currency = open("Financial Maths", "Currency Convertor");
 		choose(currency, R.id.toType, 3);
