@@ -9,7 +9,6 @@ import java.text.NumberFormat;
 import org.afree.chart.AFreeChart;
 import org.afree.chart.ChartFactory;
 import org.afree.chart.axis.NumberAxis;
-import org.afree.chart.axis.NumberTickUnit;
 import org.afree.chart.labels.AbstractCategoryItemLabelGenerator;
 import org.afree.chart.labels.XYItemLabelGenerator;
 import org.afree.chart.plot.PlotOrientation;
@@ -84,16 +83,16 @@ public class LineChartView extends DemoView {
 
 		NumberAxis domainAxis = (NumberAxis) plot.getDomainAxis();
 		// Pads each axis two units past the points, so both always lie inside the plot. For
-		// example, x values 1 and 4 give a range of -1 to 6. With a tick unit of 1, wide spans get
-		// one tick per integer.
+		// example, x values 1 and 4 give a range of -1 to 6. Ticks are whole numbers, spaced by
+		// the axis to fit the span.
 		domainAxis.setRange(Math.min(aCoords[0], aCoords[2]) - 2,
 				Math.max(aCoords[0], aCoords[2]) + 2);
-		domainAxis.setTickUnit(new NumberTickUnit(1));
+		domainAxis.setStandardTickUnits(NumberAxis.createIntegerTickUnits());
 		domainAxis.setLabelFont(new Font(Typeface.DEFAULT, Typeface.NORMAL, 30));
 		NumberAxis rangeAxis = (NumberAxis) plot.getRangeAxis();
 		rangeAxis.setRange(Math.min(aCoords[1], aCoords[3]) - 2,
 				Math.max(aCoords[1], aCoords[3]) + 2);
-		rangeAxis.setTickUnit(new NumberTickUnit(1));
+		rangeAxis.setStandardTickUnits(NumberAxis.createIntegerTickUnits());
 		rangeAxis.setLabelFont(new Font(Typeface.DEFAULT, Typeface.NORMAL, 30));
 
 		XYItemRenderer itemRenderer = plot.getRenderer();

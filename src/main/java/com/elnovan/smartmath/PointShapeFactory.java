@@ -151,12 +151,12 @@ public interface PointShapeFactory {
 		}
 
 		/**
-		 * Square and Circle use the same anchor, with x shifted by -size/2 and y by +size/2, so
-		 * equal-size markers of both kinds line up.
+		 * Square and Circle use the same anchor, the top left corner at size/2 left of and above
+		 * the point, so equal-size markers of both kinds are centred on it.
 		 */
 		public Shape createPoint(PointF point) {
 			float x = (float) (point.x - (size / 2.0));
-			float y = (float) (point.y + (size / 2.0));
+			float y = (float) (point.y - (size / 2.0));
 			RectShape pointMarker = new RectShape(x, y, size, size);
 			return pointMarker;
 		}
@@ -174,7 +174,7 @@ public interface PointShapeFactory {
 
 		public Shape createPoint(PointF point) {
 			float x = (float) (point.x - (size / 2.0));
-			float y = (float) (point.y + (size / 2.0));
+			float y = (float) (point.y - (size / 2.0));
 			OvalShape pointMarker = new OvalShape(x, y, size, size);
 			return pointMarker;
 		}

@@ -48,7 +48,13 @@ public class PrimeFactorActivity extends BaseActivity implements AnimationLayout
 		String string = number.getText().toString();
 
 		if (!"".equals(string)) {
-			int num = Integer.valueOf(string);
+			int num;
+			try {
+				num = Integer.valueOf(string);
+			} catch (NumberFormatException e) {
+				Commons.makeToast(this, getString(R.string.enter_proper_values_));
+				return;
+			}
 
 			Set<Integer> is = primeFactors(num);
 			String result = "";

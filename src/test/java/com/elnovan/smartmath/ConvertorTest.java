@@ -84,5 +84,8 @@ public class ConvertorTest {
 		press(primes, "Calculate");
 		assertEquals("Prime Factors for 360 is : \n2 x 2 x 2 x 3 x 3 x 5 = 360\n\n2, 3, 5 is (are) the prime factor(s).",
 				text(primes, R.id.primeFactorResult));
+		type(primes, R.id.numberToBeFactored, "99999999999"); // past the int range
+		press(primes, "Calculate");
+		assertEquals("Enter proper values.", toast());
 	}
 }
