@@ -330,7 +330,8 @@ public class EMICalculatorActivity extends BaseActivity implements AnimationLayo
 		rateOfInterest.setMax(80);
 		rateOfInterest
 				.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-					int progressChanged = 0;
+					// Starts from the bar's position, so a touch without a move keeps its value.
+					int progressChanged = rateOfInterest.getProgress() + 20;
 
 					@Override
 					public void onProgressChanged(SeekBar seekBar,
@@ -416,7 +417,8 @@ public class EMICalculatorActivity extends BaseActivity implements AnimationLayo
 		SeekBar tenure = (SeekBar) findViewById(R.id.SB_Tenure);
 		tenure.setMax(348);
 		tenure.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-			int progressChanged = 0;
+			// Starts from the bar's position, so a touch without a move keeps its value.
+			int progressChanged = tenure.getProgress() + 12;
 
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress,

@@ -35,12 +35,13 @@ public class FractionsDecimalActivity extends BaseActivity implements AnimationL
 				int integerPlaces = decimalText.indexOf('.');
 				double pow = Math.pow(10, decimalText.length()
 						- integerPlaces - 1);
-				// Rounded, since 0.29 * 100 is 28.999999999999996 in a double.
-				int n = (int) Math.round(decimal * pow);
+				// Rounded, since 0.29 * 100 is 28.999999999999996 in a double. Both parts are longs,
+				// so ten or more decimal places still fit.
+				long n = Math.round(decimal * pow);
 
 				findViewById(R.id.fdResult).setVisibility(View.VISIBLE);
 				fdResult = (TextView) findViewById(R.id.fdResult);
-				fdResult.setText(decimalText + " -> " + FractionsSimplifierActivity.asFraction(n, (int) pow));
+				fdResult.setText(decimalText + " -> " + FractionsSimplifierActivity.asFraction(n, (long) pow));
 
 			} catch (Exception e) {
 				Commons.makeToast(this, "Enter proper decimal.");

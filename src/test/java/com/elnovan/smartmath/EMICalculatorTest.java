@@ -85,6 +85,15 @@ public class EMICalculatorTest {
 	}
 
 	@Test
+	public void aTouchThatLetsGoWhereItBeganKeepsTheBarsValue() {
+		Activity screen = open("Financial Maths", "EMI Calculator");
+		drag(screen, R.id.SB_RateOfInterest, 21); // where the bars open: 10.25%, 120 months
+		drag(screen, R.id.SB_Tenure, 108);
+		assertEquals("10.25", text(screen, R.id.emiRate));
+		assertEquals("120", text(screen, R.id.emiperiod));
+	}
+
+	@Test
 	public void blankOrWrongTypedFieldAsksForProperValues() {
 		Activity screen = open("Financial Maths", "EMI Calculator");
 		screen.findViewById(R.id.cutomInput).performClick();

@@ -57,6 +57,9 @@ public class FractionsTest {
 		type(decimal, R.id.fdDecimal, "0.29"); // 0.29·100 is 28.999999999999996 in a double
 		press(decimal, "Convert");
 		assertEquals("0.29 -> 29/100", text(decimal, R.id.fdResult));
+		type(decimal, R.id.fdDecimal, "0.1234567891"); // a denominator past the int range
+		press(decimal, "Convert");
+		assertEquals("0.1234567891 -> 1234567891/10000000000", text(decimal, R.id.fdResult));
 		type(decimal, R.id.fdDecimal, ".");
 		press(decimal, "Convert");
 		assertEquals("Enter proper decimal.", toast());
