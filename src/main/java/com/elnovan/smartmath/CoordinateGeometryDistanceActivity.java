@@ -111,8 +111,8 @@ public class CoordinateGeometryDistanceActivity extends BaseActivity implements
 	}
 	
 	public void btnShowDistanceGraph(View view) {
-		// Any calculated pair of points can be graphed, zero coordinates included. The distance
-		// is calculated again from the fields as they are now.
+		// The distance is calculated again from the fields as they are now. Any calculated pair
+		// of points can be graphed, zero coordinates included.
 		btnCalculateCogeoDistance(view);
 		if (calculated) {
 			Intent myIntent = new Intent(this, DistanceEquationActivity.class);
@@ -121,15 +121,7 @@ public class CoordinateGeometryDistanceActivity extends BaseActivity implements
 			myIntent.putExtra(COORDS, new double[] {nDX1, nDY1, nDX2, nDY2});
 			startActivity(myIntent);
 		} else {
-			// Recalculates once from the fields. The nested call recurses at most one level,
-			// because a calculated distance takes the first branch.
-			btnCalculateCogeoDistance(view);
-			if (calculated) {
-				btnShowDistanceGraph(view);
-			} else {
-				Commons.makeToast(this, "Enter proper coordinates.");
-			}
-			
+			Commons.makeToast(this, "Enter proper coordinates.");
 		}
 	}
 	
