@@ -35,10 +35,6 @@ public class GeometryActivity extends BaseActivity implements AnimationLayout.Li
    private static final String DIAMETER = "Diameter : ";
    private static final String CIRCUMFERENCE = "Circumference : ";
    static String MESSAGE_TEXT_COLOR = "#07293a";
-   /**
-    * Holds the same digits as Math.PI, so results match the standard π to double precision.
-    */
-   static double pie = 3.14159265358979323846D;
    private Button circles;
    private LinearLayout circlePanel;
    private TextView gCResult;
@@ -54,8 +50,8 @@ public class GeometryActivity extends BaseActivity implements AnimationLayout.Li
     */
    public View.OnClickListener accordionButtonClickListener = new View.OnClickListener() {
       public void onClick(View v) {
-         final Button ClickedButton = (Button) v;
-         final int buttonClicked = ClickedButton.getId();
+         final Button clickedButton = (Button) v;
+         final int buttonClicked = clickedButton.getId();
          if (buttonClicked == circles.getId()) {
             if (isPanelInVisible(circlePanel)) {
                hideOtherLayouts(circlePanel, buttonClicked);
@@ -777,34 +773,34 @@ public class GeometryActivity extends BaseActivity implements AnimationLayout.Li
 	private void calCircleByArea(double area) {
 		double radius, circum, diameter;
 		// r = √(A/π). Example: A = π gives r = 1, diameter 2 and circumference 2π ≈ 6.283.
-		radius = Math.sqrt(area / pie);
+		radius = Math.sqrt(area / Math.PI);
 		diameter = 2 * radius;
-		circum = 2 * radius * pie;
+		circum = 2 * radius * Math.PI;
 		showCircleResult(area, circum, radius, diameter);
 	}
 
-	private void calCircleByDiameter(double diff) {
+	private void calCircleByDiameter(double diameter) {
 		double radius, circum, area;
-		radius = diff / 2;
-		area = radius * radius * pie;
-		circum = 2 * radius * pie;
-		showCircleResult(area, circum, radius, diff);
+		radius = diameter / 2;
+		area = radius * radius * Math.PI;
+		circum = 2 * radius * Math.PI;
+		showCircleResult(area, circum, radius, diameter);
 	}
 
-	private void calCircleByPerimeter(double val) {
+	private void calCircleByPerimeter(double perimeter) {
 		double radius, area, diameter;
 		// r = C/(2π). Example: C = 2π gives r = 1 and area π ≈ 3.142.
-		radius = val / (pie * 2);
-		area = radius * radius * pie;
+		radius = perimeter / (Math.PI * 2);
+		area = radius * radius * Math.PI;
 		diameter = 2 * radius;
-		showCircleResult(area, val, radius, diameter);
+		showCircleResult(area, perimeter, radius, diameter);
 	}
 
 	private void calCircleByRadius(double radius) {
 		double area, circum, diameter;
-		area = radius * radius * pie;
+		area = radius * radius * Math.PI;
 		diameter = 2 * radius;
-		circum = 2 * radius * pie;
+		circum = 2 * radius * Math.PI;
 		showCircleResult(area, circum, radius, diameter);
 	}
 
@@ -812,13 +808,13 @@ public class GeometryActivity extends BaseActivity implements AnimationLayout.Li
 	 * Results are shown only once both radius and height are stored. Example: r = 3, h = 4 gives
 	 * slant 5, total area 24π ≈ 75.398, lateral area 15π ≈ 47.124 and volume 12π ≈ 37.699.
 	 */
-	private void calConeByHeight(double val) {
+	private void calConeByHeight(double height) {
 		double area, slantHeight, lSurfaceArea, volume;
 		if (coRadius != -1.0) {
-			slantHeight = Math.sqrt((val * val) + (coRadius * coRadius));
-			area = pie * coRadius * (coRadius + slantHeight);
-			lSurfaceArea = pie * coRadius * slantHeight;
-			volume = pie * coRadius * coRadius * val / 3;
+			slantHeight = Math.sqrt((height * height) + (coRadius * coRadius));
+			area = Math.PI * coRadius * (coRadius + slantHeight);
+			lSurfaceArea = Math.PI * coRadius * slantHeight;
+			volume = Math.PI * coRadius * coRadius * height / 3;
 			showConeResult(area, lSurfaceArea, slantHeight, volume);
 		}
 	}
@@ -827,9 +823,9 @@ public class GeometryActivity extends BaseActivity implements AnimationLayout.Li
 		double area, slantHeight, lSurfaceArea, volume;
 		if (coheight != -1.0) {
 			slantHeight = Math.sqrt((coheight * coheight) + (radius * radius));
-			area = pie * radius * (radius + slantHeight);
-			lSurfaceArea = pie * radius * slantHeight;
-			volume = pie * radius * radius * coheight / 3;
+			area = Math.PI * radius * (radius + slantHeight);
+			lSurfaceArea = Math.PI * radius * slantHeight;
+			volume = Math.PI * radius * radius * coheight / 3;
 			showConeResult(area, lSurfaceArea, slantHeight, volume);
 		}
 	}
@@ -843,7 +839,7 @@ public class GeometryActivity extends BaseActivity implements AnimationLayout.Li
 		if (cyRadius == -1 && cyHeight != -1) { // solve for radius
 			// The surface area A = 2πr(r + h) becomes r² + h·r − A/(2π) = 0, with a = 1, b = h, c
 			// = −A/(2π). Example: h = 3, A = 20π (≈62.832) gives c = −10 and r = (−3 + √49)/2 = 2.
-			double a = 1, b = cyHeight, c = -area / (2 * pie);
+			double a = 1, b = cyHeight, c = -area / (2 * Math.PI);
 			double x = (-b + Math.sqrt(b * b - 4 * a * c)) / (2 * a);
 			if (x < 0) {
 				// Falls back to the other quadratic root when the first one comes out negative.
@@ -854,7 +850,7 @@ public class GeometryActivity extends BaseActivity implements AnimationLayout.Li
 			radius = cyRadius;
 			// Rearranges A = 2πr² + 2πrh to get h. Example: r = 2, A = 20π gives (20π − 8π)/(4π) =
 			// 3.
-			height = (area - (2 * pie * radius * radius)) / (2 * pie * radius);
+			height = (area - (2 * Math.PI * radius * radius)) / (2 * Math.PI * radius);
 			showCylinderResult(area, height, radius);
 		}
 	}
@@ -866,7 +862,7 @@ public class GeometryActivity extends BaseActivity implements AnimationLayout.Li
 	private void calCylinderByHeight(double height) {
 		double radius, area;
 		if (cyRadius == -1 && cyArea != -1) { // solve for radius
-			double a = 1, b = height, c = -cyArea / (2 * pie);
+			double a = 1, b = height, c = -cyArea / (2 * Math.PI);
 			double x = (-b + Math.sqrt(b * b - 4 * a * c)) / (2 * a);
 			if (x < 0) {
 				x = (-b - Math.sqrt(b * b - 4 * a * c)) / (2 * a);
@@ -875,7 +871,7 @@ public class GeometryActivity extends BaseActivity implements AnimationLayout.Li
 		} else if (cyArea == -1 && cyRadius != -1) { // solve for area
 			radius = cyRadius;
 			// Example: r = 2, h = 3 gives 2π·2·5 = 20π ≈ 62.832.
-			area = (2 * pie * radius) * (radius + height);
+			area = (2 * Math.PI * radius) * (radius + height);
 			showCylinderResult(area, height, radius);
 		}
 	}
@@ -887,11 +883,11 @@ public class GeometryActivity extends BaseActivity implements AnimationLayout.Li
 	private void calCylinderByRadius(double radius) {
 		double area, height;
 		if (cyHeight == -1 && cyArea != -1) { // solve for height
-			height = (cyArea - (2 * pie * radius * radius))
-					/ (2 * pie * radius);
+			height = (cyArea - (2 * Math.PI * radius * radius))
+					/ (2 * Math.PI * radius);
 			showCylinderResult(cyArea, height, radius);
 		} else if (cyArea == -1 && cyHeight != -1) { // solve for area
-			area = (2 * pie * radius) * (cyHeight + radius);
+			area = (2 * Math.PI * radius) * (cyHeight + radius);
 			showCylinderResult(area, cyHeight, radius);
 		}
 	}
@@ -902,24 +898,24 @@ public class GeometryActivity extends BaseActivity implements AnimationLayout.Li
 	 */
 	private void calSphereByArea(double area) {
 		double radius, volume;
-		radius = Math.sqrt(area / (4 * pie));
+		radius = Math.sqrt(area / (4 * Math.PI));
 		// Area·r/3 equals (4/3)πr³, because the area is 4πr². Example: r = 2 gives area 16π ≈
 		// 50.265 and volume ≈ 33.510.
 		volume = area * radius / 3;
 		showSphereResult(area, volume, radius);
 	}
 
-	private void calSphereByDiameter(double diff) {
+	private void calSphereByDiameter(double diameter) {
 		double radius, area, volume;
-		radius = (diff / 2);
-		area = (4 * pie * radius * radius);
+		radius = (diameter / 2);
+		area = (4 * Math.PI * radius * radius);
 		volume = area * radius / 3;
 		showSphereResult(area, volume, radius);
 	}
 
 	private void calSphereByRadius(double radius) {
 		double area, volume;
-		area = (4 * pie * radius * radius);
+		area = (4 * Math.PI * radius * radius);
 		volume = area * radius / 3;
 		showSphereResult(area, volume, radius);
 	}
@@ -927,8 +923,8 @@ public class GeometryActivity extends BaseActivity implements AnimationLayout.Li
 	private void calSphereByVolume(double volume) {
 		double radius, area;
 		// r = ∛(3V/(4π)). Example: V ≈ 33.510 gives r ≈ 2.
-		radius = Math.pow((3 * volume / (4 * pie)), (1.0 / 3));
-		area = 4 * pie * radius * radius;
+		radius = Math.pow((3 * volume / (4 * Math.PI)), (1.0 / 3));
+		area = 4 * Math.PI * radius * radius;
 		showSphereResult(area, volume, radius);
 	}
 
@@ -1116,8 +1112,8 @@ public class GeometryActivity extends BaseActivity implements AnimationLayout.Li
 	 * 37.699 and volume 12π ≈ 37.699.
 	 */
 	private void showCylinderResult(double a, double h, double r) {
-		double lsa = 2 * pie * r * h;
-		double v = pie * r * r * h;
+		double lsa = 2 * Math.PI * r * h;
+		double v = Math.PI * r * r * h;
 		double lA = Math.round(1000.0 * a) / 1000.0;
 		double lR = Math.round(1000.0 * r) / 1000.0;
 		double lH = Math.round(1000.0 * h) / 1000.0;
@@ -1145,10 +1141,10 @@ public class GeometryActivity extends BaseActivity implements AnimationLayout.Li
 		gSResult.setText(Html.fromHtml(result));
 	}
 
-	private void showTriangleResult(double a, double h, double y) {
+	private void showTriangleResult(double a, double h, double b) {
 		String result = "";
 		result += AREA + Commons.formatIfInt(Math.round(a * 1000.0) / 1000.0)+ Commons.doublelineBreak;
-		result += BASE + Commons.formatIfInt(Math.round(y * 1000.0) / 1000.0)+ Commons.doublelineBreak;
+		result += BASE + Commons.formatIfInt(Math.round(b * 1000.0) / 1000.0)+ Commons.doublelineBreak;
 		result += HEIGHT + Commons.formatIfInt(Math.round(h * 1000.0) / 1000.0)+ Commons.doublelineBreak;
 		gTResult.setText(Html.fromHtml(result));
 	}

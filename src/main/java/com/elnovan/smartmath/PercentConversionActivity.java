@@ -71,7 +71,7 @@ public class PercentConversionActivity extends BaseActivity implements
 			if (s != null && s.length() != 0) {
 				try {
 					isWhatX = Double.parseDouble(s.toString());
-					callIsWhatCalaculator();
+					callIsWhatCalculator();
 				} catch (NumberFormatException e) {
 				}
 			} else {
@@ -95,7 +95,7 @@ public class PercentConversionActivity extends BaseActivity implements
 			if (s != null && s.length() != 0) {
 				try {
 					isWhatY = Double.parseDouble(s.toString());
-					callIsWhatCalaculator();
+					callIsWhatCalculator();
 				} catch (NumberFormatException e) {
 				}
 			} else {
@@ -156,7 +156,7 @@ public class PercentConversionActivity extends BaseActivity implements
 	 * Gives X as a percentage of Y: X=25 and Y=200 give 12.5. Y=0 yields Infinity or NaN under
 	 * double division rather than an exception.
 	 */
-	private void callIsWhatCalaculator() {
+	private void callIsWhatCalculator() {
 		if (isWhatX != -1.0 && isWhatY != -1.0) {
 			double result = (isWhatX / isWhatY) * 100;
 			is_What_Result.setText(Html.fromHtml("Answer : " + result));

@@ -22,7 +22,7 @@ public class PrimeFactorActivity extends BaseActivity implements AnimationLayout
 	}
 
 	private int currentViewId = -1;
-	private TextView fdResult;
+	private TextView primeFactorResult;
 	private static List<Integer> factors;
 	private EditText number;
 
@@ -56,37 +56,37 @@ public class PrimeFactorActivity extends BaseActivity implements AnimationLayout
 				return;
 			}
 
-			Set<Integer> is = primeFactors(num);
+			Set<Integer> primes = primeFactors(num);
 			String result = "";
 			String mulResult = "";
-			int size = is.size();
+			int size = primes.size();
 			// Only inputs below 2 (0, 1, negatives) yield no primes, so the number itself is
 			// shown.
 			if (size == 0)
 				result += num;
 			else {
-				Iterator<Integer> f = is.iterator();
-				for (int j1 = 0; j1 < size; j1++) {
-					result += f.next();
-					if (j1 != size - 1)
+				Iterator<Integer> primeIterator = primes.iterator();
+				for (int i = 0; i < size; i++) {
+					result += primeIterator.next();
+					if (i != size - 1)
 						result += ", ";
 				}
 			}
 
 			// This must follow primeFactors, which fills the shared factors list.
 			size = factors.size();
-			for (int j1 = 0; j1 < size; j1++) {
-				mulResult += factors.get(j1);
-				if (j1 != size - 1)
+			for (int i = 0; i < size; i++) {
+				mulResult += factors.get(i);
+				if (i != size - 1)
 					mulResult += " x ";
 			}
 
-			fdResult.setVisibility(View.VISIBLE);
+			primeFactorResult.setVisibility(View.VISIBLE);
 			String source = "Prime Factors for " + string + " is : "
 					+ Commons.lineBreak + mulResult + " = " + num
 					+ Commons.doublelineBreak + result
 					+ " is (are) the prime factor(s).";
-			fdResult.setText(Html.fromHtml(source));
+			primeFactorResult.setText(Html.fromHtml(source));
 		}
 	}
 
@@ -101,9 +101,9 @@ public class PrimeFactorActivity extends BaseActivity implements AnimationLayout
 
 		createAdSenseBanner(R.id.primefactor_adlayout);
 
-		// fdResult is bound here, so the calculate handler depends on this having run.
-		fdResult = (TextView) findViewById(R.id.primeFactorResult);
-		fdResult.setVisibility(View.GONE);
+		// primeFactorResult is bound here, so the calculate handler depends on this having run.
+		primeFactorResult = (TextView) findViewById(R.id.primeFactorResult);
+		primeFactorResult.setVisibility(View.GONE);
 	}
 
 	/**
@@ -111,8 +111,8 @@ public class PrimeFactorActivity extends BaseActivity implements AnimationLayout
 	 * Any n > 1 left over is a prime. Example: 360 fills factors with 2,2,2,3,3,5 and returns
 	 * {2,3,5}. The returned HashSet has no guaranteed order.
 	 */
-	public static Set<Integer> primeFactors(int numbers) {
-		int n = numbers;
+	public static Set<Integer> primeFactors(int value) {
+		int n = value;
 		// The static list is rebuilt on every call, and the caller reads it right after.
 		factors = new ArrayList<Integer>();
 		Set<Integer> primes = new HashSet<Integer>();
