@@ -62,7 +62,7 @@ public class EMICalculatorActivity extends BaseActivity implements AnimationLayo
 	protected int frequencyType, depositPeriodType;
 	private double rate_of_interest;
 	private int time_in_months;
-	private double principal_amount, emi_amount, interest_receivable,
+	private double principal_amount, emi_amount, interest_payable,
 			total_amount_payed;
 	private double rate;
 	private File file;
@@ -140,7 +140,7 @@ public class EMICalculatorActivity extends BaseActivity implements AnimationLayo
 			Commons.makeToast(this, "Export the schedule first.");
 			return;
 		}
-		Uri pngUri = Uri.fromFile(file);
+		Uri fileUri = Uri.fromFile(file);
 		Intent emailIntent = new Intent(Intent.ACTION_SEND);
 
 		emailIntent.setType("text/html");
@@ -148,7 +148,7 @@ public class EMICalculatorActivity extends BaseActivity implements AnimationLayo
 				getString(R.string.smart_math_amortization_schedule));
 
 		// Attaches the exported workbook that saveExcelFile last wrote.
-		emailIntent.putExtra(Intent.EXTRA_STREAM, pngUri);
+		emailIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
 
 		startActivity(Intent.createChooser(emailIntent,
 				getString(R.string.send_email_using_)));
@@ -184,13 +184,13 @@ public class EMICalculatorActivity extends BaseActivity implements AnimationLayo
 
 	public void showExportedFile() {
 		Uri path = Uri.fromFile(file);
-		Intent pdfOpenintent = new Intent(Intent.ACTION_VIEW);
-		pdfOpenintent
+		Intent openIntent = new Intent(Intent.ACTION_VIEW);
+		openIntent
 				.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		pdfOpenintent.setDataAndType(path, "application/vnd.ms-excel");
+		openIntent.setDataAndType(path, "application/vnd.ms-excel");
 		// If no installed app handles this spreadsheet type, the tap does nothing.
 		try {
-			startActivity(pdfOpenintent);
+			startActivity(openIntent);
 		} catch (ActivityNotFoundException e) {
 
 		}
@@ -229,7 +229,7 @@ public class EMICalculatorActivity extends BaseActivity implements AnimationLayo
 				(1 + rate_of_interest), time_in_months))
 				/ (Math.pow((1 + rate_of_interest), time_in_months) - 1);
 		total_amount_payed = emi_amount * time_in_months;
-		interest_receivable = Commons.roundTo4Decimals(total_amount_payed
+		interest_payable = Commons.roundTo4Decimals(total_amount_payed
 				- principal_amount);
 	}
 
@@ -239,7 +239,7 @@ public class EMICalculatorActivity extends BaseActivity implements AnimationLayo
 	 * kept in the static amor field, which saveExcelFile reads.
 	 */
 	private List<Amortization> getAmortizationTable() {
-		double Mrate = rate_of_interest;
+		double monthlyRate = rate_of_interest;
 		double emi = emi_amount;
 		double princ = principal_amount;
 
@@ -247,7 +247,7 @@ public class EMICalculatorActivity extends BaseActivity implements AnimationLayo
 		// never mixed in.
 		amor = new ArrayList<Amortization>();
 		for (int i = 1; i < time_in_months + 1; i++) {
-			double interest = (Mrate) * (princ);
+			double interest = (monthlyRate) * (princ);
 			// the last instalment only pays off what is left
 			if (emi > (princ + interest))
 				emi = princ + interest;
@@ -576,15 +576,15 @@ public class EMICalculatorActivity extends BaseActivity implements AnimationLayo
 		CellStyle style1 = wb.createCellStyle();
 
 		style1.setFillForegroundColor(myColor.getIndex());
-		style1.setFillBackgroundColor((short) 9);
+		style1.setFillBackgroundColor(HSSFColor.WHITE.index);
 		// solid foreground fill
-		style1.setFillPattern((short) 1);
+		style1.setFillPattern(CellStyle.SOLID_FOREGROUND);
 
 		CellStyle style2 = wb.createCellStyle();
 
 		style2.setFillForegroundColor(rowColor.getIndex());
 
-		style2.setFillPattern((short) 1);
+		style2.setFillPattern(CellStyle.SOLID_FOREGROUND);
 
 		Cell c = null;
 
@@ -759,7 +759,7 @@ public class EMICalculatorActivity extends BaseActivity implements AnimationLayo
 		if (view.getChildCount() > 0)
 			view.removeAllViews();
 		view.addView(new EMIPieChartView(this, new double[] { principal_amount,
-				interest_receivable }));
+				interest_payable }));
 	}
 
 	/**
@@ -780,7 +780,7 @@ public class EMICalculatorActivity extends BaseActivity implements AnimationLayo
 						+ Commons.lineBreak));
 		emiResult = (TextView) findViewById(R.id.emiResult4);
 		emiResult.setText(Html.fromHtml(numberFormat
-				.format(interest_receivable) + ""));
+				.format(interest_payable) + ""));
 
 		emiResult = (TextView) findViewById(R.id.emiResult5);
 		emiResult.setText(Html.fromHtml(Commons.getColoredText(

@@ -40,14 +40,14 @@ public class EMILineChartView extends DemoView {
 	private static int time_in_months = 0;
 	private static double rate_of_interest = 0;
 	private static double emi_amount = 0;
-	private static TimeSeriesCollection result2;
-	private static TimeSeriesCollection result3;
+	private static TimeSeriesCollection balanceDataset;
+	private static TimeSeriesCollection totalAmountDataset;
 	
 	/**
 	 * Reset to 1 at the start of each createDataset, because the static would otherwise carry the
 	 * year offset over from the previous chart.
 	 */
-	static int no_of_series = 1; // Year offset (starting at 1 for the current
+	static int year_offset = 1; // Year offset (starting at 1 for the current
 									// year) of the month being plotted.
 									// Incremented each time the months roll
 									// over into a new year.
@@ -73,7 +73,7 @@ public class EMILineChartView extends DemoView {
 		xAxis.setTickMarkPosition(DateTickMarkPosition.MIDDLE);
 		final NumberAxis yAxis = new NumberAxis(context.getString(R.string.amount));
 				
-		// createDataset must run before the plot is built, because it also fills result2, which is
+		// createDataset must run before the plot is built, because it also fills balanceDataset, which is
 		// read as dataset 1 below.
 		XYDataset amortizationDataset = createDataset(getAmortizationTable(context), context);
 		
@@ -88,7 +88,7 @@ public class EMILineChartView extends DemoView {
 
 		// Dataset 0 is the cumulative total amount, drawn as bars; dataset 1 is the balance, drawn
 		// as a line.
-		plot.setDataset(1, result2);
+		plot.setDataset(1, balanceDataset);
 
 		XYLineAndShapeRenderer renderer2 = new XYLineAndShapeRenderer();
 		renderer2.setSeriesPaintType(0, new SolidColor(Color.parseColor("#20B7A4")));
@@ -99,58 +99,54 @@ public class EMILineChartView extends DemoView {
 		plot.setDatasetRenderingOrder(DatasetRenderingOrder.FORWARD);
 		plot.setOrientation(PlotOrientation.VERTICAL);
 		
-		AFreeChart chart = new AFreeChart(context.getString(R.string.emi_timeline_chart), plot);
-
-		return chart;
+		return new AFreeChart(context.getString(R.string.emi_timeline_chart), plot);
 
 	}
 
 	/**
-	 * Builds the balance series (kept in result2) and the cumulative total
-	 * amount series (kept in result3) from the amortization table.
+	 * Builds the balance series (kept in balanceDataset) and the cumulative total
+	 * amount series (kept in totalAmountDataset) from the amortization table.
 	 * 
 	 * @return The total amount dataset.
 	 */
 	private static IntervalXYDataset createDataset(List<Amortization> amortization, Context context) {
 
-		TimeSeries lineSeries2 = new TimeSeries(context.getString(R.string.balance));
-		TimeSeries lineSeries3 = new TimeSeries(context.getString(R.string.total_amount));
+		TimeSeries balanceSeries = new TimeSeries(context.getString(R.string.balance));
+		TimeSeries totalAmountSeries = new TimeSeries(context.getString(R.string.total_amount));
 
 		// Months are plotted starting from the current month and year
-		Calendar instance = GregorianCalendar.getInstance();
-		int month = instance.get(Calendar.MONTH);
-		int year = instance.get(Calendar.YEAR);
+		Calendar calendar = GregorianCalendar.getInstance();
+		int month = calendar.get(Calendar.MONTH);
+		int year = calendar.get(Calendar.YEAR);
 
 		// Must be reset here: the field is static and was advanced by any earlier call.
-		no_of_series = 1;
+		year_offset = 1;
 
 		for (int i = 1; i < (time_in_months + 1); i++) {
 
 			// Needs at least time_in_months entries; getAmortizationTable builds exactly that
 			// many.
-			Amortization object = amortization.get(i - 1);
+			Amortization row = amortization.get(i - 1);
 
 			// Calendar months are 0-based, so month % 12 + 1 gives 1..12 while month itself keeps
 			// counting past 11.
-			lineSeries2.add(new Month((month % 12) + 1, no_of_series + year - 1), object.getBalance());
+			balanceSeries.add(new Month((month % 12) + 1, year_offset + year - 1), row.getBalance());
 			// Cumulative amount paid so far, e.g. emi 1000 at i = 3 gives 3000.
-			lineSeries3.add(new Month((month % 12) + 1, no_of_series + year - 1), i
+			totalAmountSeries.add(new Month((month % 12) + 1, year_offset + year - 1), i
 					* emi_amount);
 
 			month = month + 1;
 			// The next month starts a new year once December has been added.
 			if (month % 12 == 0) {
-				no_of_series++;
+				year_offset++;
 			}
 
 		}
 
-		TimeSeriesCollection dataset2 = new TimeSeriesCollection(lineSeries2);
-		result2 = dataset2;
-		TimeSeriesCollection dataset3 = new TimeSeriesCollection(lineSeries3);
-		result3 = dataset3;
+		balanceDataset = new TimeSeriesCollection(balanceSeries);
+		totalAmountDataset = new TimeSeriesCollection(totalAmountSeries);
 
-		return dataset3;
+		return totalAmountDataset;
 
 	}
 
@@ -162,7 +158,7 @@ public class EMILineChartView extends DemoView {
 
 		ArrayList<Amortization> amor = new ArrayList<Amortization>();
 		double interest = 0.0;
-		double principle = 0.0;
+		double principalPaid = 0.0;
 		double balance = 0.0;
 		for (int i = 1; i < (time_in_months+1); i++) {
 
@@ -174,11 +170,11 @@ public class EMILineChartView extends DemoView {
 			if (emi > p + interest) {
 				emi = p + interest;
 			}
-			principle = emi - interest;
-			p -= principle;
+			principalPaid = emi - interest;
+			p -= principalPaid;
 			balance = p;
 
-			amor.add(new Amortization(context.getString(R.string.month_) + i, interest, principle,
+			amor.add(new Amortization(context.getString(R.string.month_) + i, interest, principalPaid,
 					balance));
 		}
 		return amor;

@@ -2,6 +2,7 @@ package com.elnovan.smartmath;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
 
 import org.afree.chart.AFreeChart;
 import org.afree.chart.ChartFactory;
@@ -41,7 +42,7 @@ public class EMIPieChartView extends DemoView {
 
 		PiePlot plot = (PiePlot) chart.getPlot();
 		
-		plot.setLabelFont(new Font("SansSerif", 0, 20));
+		plot.setLabelFont(new Font("SansSerif", Typeface.NORMAL, 20));
 		plot.setNoDataMessage("No data available");
 		plot.setCircular(true);
 		plot.setLabelGap(0.02);

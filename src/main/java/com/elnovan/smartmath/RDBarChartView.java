@@ -90,12 +90,12 @@ public class RDBarChartView extends DemoView {
 	private static CategoryDataset createDataset(double p, double r, int time) {
 		DefaultCategoryDataset dataset = new DefaultCategoryDataset();
 		double total_amt = 0;
-		String series1 = "Year 1";
+		String yearSeries = "Year 1";
 		// Months run 1..time. A new year series starts at months 1, 13, 25…: i=13 gives (13+12)/12
 		// = 2, "Year 2".
 		for (int i = 1; i < time + 1; i++) {
 			if ((i-1) % 12 == 0) {
-				series1 = "Year " + ((i+12)/12);
+				yearSeries = "Year " + ((i+12)/12);
 				no_of_series++;
 			}
 			total_amt += p;
@@ -106,7 +106,7 @@ public class RDBarChartView extends DemoView {
 					- p;	
 			total_amt += interest;
 			// Each month is its own category, grouped under its year series.
-			dataset.addValue(total_amt, series1, "Month "+ i);
+			dataset.addValue(total_amt, yearSeries, "Month "+ i);
 		}
 		
 		return dataset;		
