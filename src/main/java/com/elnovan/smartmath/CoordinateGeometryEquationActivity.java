@@ -73,7 +73,7 @@ public class CoordinateGeometryEquationActivity extends BaseActivity implements
 			String lResultString = "Slope = ";
 			// A zero x difference means a vertical line. It branches off before dividing, where
 			// doubles would give infinity rather than throw.
-			boolean validSlope = (nX2 - nX1 != 0) ? true : false;
+			boolean validSlope = (nX2 - nX1 != 0);
 			
 			if (validSlope) {
 				slope = (nY2 - nY1) / (nX2 - nX1);
@@ -99,9 +99,9 @@ public class CoordinateGeometryEquationActivity extends BaseActivity implements
 					}
 					
 					// Reduce the slope to nume/deno, keeping any minus sign on the numerator
-					double gcm = FractionsSimplifierActivity.gcm((nY2 - nY1), (nX2 - nX1));
-					double nume = (nY2 - nY1) / gcm;
-					double deno = (nX2 - nX1) / gcm;
+					double gcd = FractionsSimplifierActivity.gcd((nY2 - nY1), (nX2 - nX1));
+					double nume = (nY2 - nY1) / gcd;
+					double deno = (nX2 - nX1) / gcd;
 					// For a negative slope the numerator ends negative and the denominator
 					// positive. For a positive slope both are flipped only when both are negative.
 					if (sign == -1) {

@@ -53,15 +53,15 @@ public class FractionsSimplifierActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Euclid's algorithm. For example, gcm(12, 18) becomes gcm(18, 12), then gcm(12, 6), then
-	 * gcm(6, 0) = 6.
+	 * Euclid's algorithm. For example, gcd(12, 18) becomes gcd(18, 12), then gcd(12, 6), then
+	 * gcd(6, 0) = 6.
 	 */
-	public static double gcm(double a, double b) {
-		return b == 0 ? a : gcm(b, a % b);
+	public static double gcd(double a, double b) {
+		return b == 0 ? a : gcd(b, a % b);
 	}
 	
-	public static long gcm(long a, long b) {
-		return b == 0 ? a : gcm(b, a % b);
+	public static long gcd(long a, long b) {
+		return b == 0 ? a : gcd(b, a % b);
 	}
 	
 	/**
@@ -69,8 +69,8 @@ public class FractionsSimplifierActivity extends BaseActivity implements
 	 * dividend, so asFraction(-2, 4) finds a gcd of -2 and returns 1/-2.
 	 */
 	public static String asFraction(long a, long b) {
-	    final long gcm = gcm(a, b);
-	    return a/gcm + "/" + b/gcm;
+	    final long gcd = gcd(a, b);
+	    return a/gcd + "/" + b/gcd;
 	}
 
 	@Override

@@ -375,16 +375,16 @@ public class PolynomialSyntheticActivity extends BaseActivity implements Animati
 	}
 
 	/**
-	 * Synthetic division by (x - divisor). The degree argument is the number of coefficients, not
-	 * the polynomial's degree. It fills quotient and sub_quotient, and returns HTML for the
-	 * quotient terms plus the remainder over the divisor. Example: coefficients 1, -6, 11, -6 with
-	 * divisor 1 give quotient 1, -5, 6, 0 and the text "1x^2 - 5x + 6 + (0/(x-1))".
+	 * Synthetic division by (x - divisor). The coefficientCount argument is the number of
+	 * coefficients, one more than the polynomial's degree. It fills quotient and sub_quotient, and
+	 * returns HTML for the quotient terms plus the remainder over the divisor. Example:
+	 * coefficients 1, -6, 11, -6 with divisor 1 give quotient 1, -5, 6, 0 and the text "1x^2 - 5x + 6 + (0/(x-1))".
 	 */
-	private String syntheticDivision(int degree, int[] coefficient, int divisor) {
+	private String syntheticDivision(int coefficientCount, int[] coefficient, int divisor) {
 
 		String r = "";
-		quotient = new int[degree];
-		sub_quotient = new int[degree];
+		quotient = new int[coefficientCount];
+		sub_quotient = new int[coefficientCount];
 
 		quotient[0] = coefficient[0];
 		sub_quotient[0] = 0;
@@ -394,17 +394,17 @@ public class PolynomialSyntheticActivity extends BaseActivity implements Animati
 		// Each product of the previous result and the divisor is kept in sub_quotient for the
 		// middle table row, then added to the next coefficient. The last entry of quotient is the
 		// remainder.
-		for(int j=1; j< degree; j++) {
+		for(int j=1; j< coefficientCount; j++) {
 			sub_quotient[j] = quotient[j-1]*divisor;
 			quotient[j] = coefficient[j] + sub_quotient[j];
 		}
 		
-		for(int b=0;b<degree ;b++) {
+		for(int b=0;b<coefficientCount ;b++) {
 			Log.w("Poly ", quotient[b]+"\t");
-			// This is the exponent of the term at position b: degree-2 for the first entry, down
-			// to 0, then -1 for the remainder entry.
-			int co = degree-b-2;
-			if(co > 1) {
+			// This is the exponent of the term at position b: coefficientCount-2 for the first
+			// entry, down to 0, then -1 for the remainder entry.
+			int exponent = coefficientCount-b-2;
+			if(exponent > 1) {
 				// Only the leading term is printed with its own sign. The later terms print a
 				// magnitude and take their sign from the separator added after the previous term.
 				if(b == 0) 
@@ -412,16 +412,16 @@ public class PolynomialSyntheticActivity extends BaseActivity implements Animati
 				else
 					if( quotient[b] != 1)
 						r += (quotient[b] < 0 ? (quotient[b]* -1 ): quotient[b]) ;
-				r+="x<sup><small>"+co+"</small></sup>";
+				r+="x<sup><small>"+exponent+"</small></sup>";
 			}
 			else {
-				if(co == 1) {
+				if(exponent == 1) {
 					if(quotient[b] != 1)
 						r += (quotient[b] < 0 ? (quotient[b]* -1 ): quotient[b]);
 					r+="x";
 				}
 				else {
-					if(co == 0)
+					if(exponent == 0)
 						r += (quotient[b] < 0 ? (quotient[b]* -1 ): quotient[b]);
 					else {
 						// remainder over the divisor
@@ -434,7 +434,7 @@ public class PolynomialSyntheticActivity extends BaseActivity implements Animati
 			}
 			// The separator is chosen from the sign of the next entry, because that entry is
 			// printed unsigned.
-			if(b != (degree-1)) {
+			if(b != (coefficientCount-1)) {
 				if(quotient[b+1] < 0) {
 					r += " - ";
 				}

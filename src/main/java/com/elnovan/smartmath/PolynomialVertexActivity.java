@@ -22,7 +22,7 @@ public class PolynomialVertexActivity extends BaseActivity implements AnimationL
 	}
 
 	private int currentViewId = -1;
-	private TextView vertextResult;
+	private TextView vertexResult;
 	private EditText coefficient_a, coefficient_b, coefficient_c;
 	private String lineEquation_text;
 
@@ -156,8 +156,8 @@ public class PolynomialVertexActivity extends BaseActivity implements AnimationL
 				findViewById(R.id.btnShowDistanceGraph).setVisibility(View.VISIBLE);
 				findViewById(R.id.vertexResult).setVisibility(View.VISIBLE);
 				
-				vertextResult = ((TextView) findViewById(R.id.vertexResult));
-				vertextResult.setText(Html.fromHtml(resultText));
+				vertexResult = ((TextView) findViewById(R.id.vertexResult));
+				vertexResult.setText(Html.fromHtml(resultText));
 
 			}
 		} else

@@ -121,9 +121,9 @@ public class QuadraticChartView extends DemoView {
 		}
 
 		@Override
-		public String generateLabel(XYDataset dataset, int series, int category) {
-			Number xvalue = dataset.getXValue(series, category);
-			Number yvalue = dataset.getYValue(series, category);
+		public String generateLabel(XYDataset dataset, int series, int item) {
+			Number xvalue = dataset.getXValue(series, item);
+			Number yvalue = dataset.getYValue(series, item);
 			return "(" + xvalue.doubleValue() + ", " + yvalue.doubleValue()
 					+ ")";
 		}

@@ -13,9 +13,9 @@ public class QuadraticEquationActivity extends Activity {
         Intent intent = getIntent();
         String lineEquation = intent.getStringExtra(PolynomialVertexActivity.QUADEQUATION);
         double[] coords = intent.getDoubleArrayExtra(PolynomialVertexActivity.QUAD_COORDS);
-        QuadraticChartView mView = new QuadraticChartView(this, lineEquation, coords);
+        QuadraticChartView chartView = new QuadraticChartView(this, lineEquation, coords);
         // Window features must be requested before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(mView);
+        setContentView(chartView);
     }
 }
