@@ -75,7 +75,7 @@ public class CurrencyWebServiceTask extends AsyncTask<String, Void, HttpResponse
         if (result != null) {
             Log.d("Http Post Response:", result.toString());
             try {
-                RESULT = inputStreamToString(result.getEntity().getContent()).toString();
+                RESULT = inputStreamToString(result.getEntity().getContent());
                 // A "-1" result is passed to the activity but not cached, so that pair is
                 // requested again next time.
                 if (!"-1".equals(RESULT)) {

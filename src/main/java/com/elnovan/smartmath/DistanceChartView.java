@@ -37,26 +37,26 @@ public class DistanceChartView extends DemoView {
      *
      * @param context
      *            the context.
-     * @param aLineEquation
+     * @param aTitle
      *            the chart title.
      * @param aCoords
      *            the two points as x1, y1, x2, y2.
      */
-    public DistanceChartView(Context context, String aLineEquation, double[] aCoords) {
+    public DistanceChartView(Context context, String aTitle, double[] aCoords) {
         // aCoords must hold at least four values: x1, y1, x2, y2.
         super(context);
-        AFreeChart chart = createChart(aLineEquation, aCoords);
+        AFreeChart chart = createChart(aTitle, aCoords);
         setChart(chart);
     }
 
     /**
-     * @param aLineEquation
+     * @param aTitle
      *            the chart title.
      * @param aCoords
      *            the two points as x1, y1, x2, y2.
      * @return the distance chart.
      */
-    private static AFreeChart createChart(String aLineEquation, double[] aCoords) {
+    private static AFreeChart createChart(String aTitle, double[] aCoords) {
         // create the series...
         XYSeries series = new XYSeries("distance");
         // create a dataset...
@@ -65,25 +65,25 @@ public class DistanceChartView extends DemoView {
         series.add(aCoords[2], aCoords[3]);
 
         // Draw the two legs of a right triangle between the points.
-        double p1, p2;
+        double cornerX, cornerY;
         // The right-angle corner takes the x of the higher point and the y of the other point. For
         // example, (1, 5) and (4, 2) give the corner (1, 2). With equal y values the corner falls
         // on the second point, so the second leg has zero length.
         if (aCoords[1] > aCoords[3]) {
-            p1 = aCoords[0];
-            p2 = aCoords[3];
+            cornerX = aCoords[0];
+            cornerY = aCoords[3];
         } else {
-            p1 = aCoords[2];
-            p2 = aCoords[1];
+            cornerX = aCoords[2];
+            cornerY = aCoords[1];
         }
 
         XYSeries series1 = new XYSeries("line1");
         series1.add(aCoords[0], aCoords[1]);
-        series1.add(p1, p2);
+        series1.add(cornerX, cornerY);
 
         XYSeries series2 = new XYSeries("line2");
         series2.add(aCoords[2], aCoords[3]);
-        series2.add(p1, p2);
+        series2.add(cornerX, cornerY);
 
         // The order of addition fixes the series indices: 0 is the two points, and 1 and 2 are the
         // legs. These indices match the shape and paint settings made on the renderer below.
@@ -93,7 +93,7 @@ public class DistanceChartView extends DemoView {
 
         // create a chart...
         AFreeChart chart = ChartFactory.createXYLineChart(
-                aLineEquation,
+                aTitle,
                 "X-Axis",
                 "Y-Axis",
                 seriesCollection,
@@ -101,7 +101,7 @@ public class DistanceChartView extends DemoView {
                 false, true,
                 false);
 
-        TextTitle title = new TextTitle(aLineEquation, Commons.FONT_GRAPH_BOLD);
+        TextTitle title = new TextTitle(aTitle, Commons.FONT_GRAPH_BOLD);
 
         chart.setTitle(title);
 
@@ -168,13 +168,13 @@ public class DistanceChartView extends DemoView {
         }
 
         /**
-         * Here "category" is the item index within the series. Each coordinate is passed through
+         * Here "item" is the index of the point in the series. Each coordinate is passed through
          * Commons.formatIfInt, giving labels such as "(3, 4)".
          */
         @Override
-        public String generateLabel(XYDataset dataset, int series, int category) {
-            Number xvalue = dataset.getXValue(series, category);
-            Number yvalue = dataset.getYValue(series, category);
+        public String generateLabel(XYDataset dataset, int series, int item) {
+            Number xvalue = dataset.getXValue(series, item);
+            Number yvalue = dataset.getYValue(series, item);
             return "(" + Commons.formatIfInt(xvalue.doubleValue()) + ", " + Commons.formatIfInt(yvalue.doubleValue()) + ")";
         }
 

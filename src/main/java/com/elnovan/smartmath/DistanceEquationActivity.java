@@ -18,9 +18,9 @@ public class DistanceEquationActivity extends Activity {
         // coords must contain x1, y1, x2, y2, since the chart reads four entries.
         double[] coords = intent.getDoubleArrayExtra("com.elnovan.smartmath.coords");
 
-        DistanceChartView mView = new DistanceChartView(this, distance, coords);
+        DistanceChartView chartView = new DistanceChartView(this, distance, coords);
         // A window feature must be requested before setContentView, or the call throws.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(mView);
+        setContentView(chartView);
     }
 }

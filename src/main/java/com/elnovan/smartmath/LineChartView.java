@@ -137,10 +137,10 @@ public class LineChartView extends DemoView {
 		}
 
 		@Override
-		public String generateLabel(XYDataset dataset, int series, int category) {
+		public String generateLabel(XYDataset dataset, int series, int item) {
 
-			Number xvalue = dataset.getXValue(series, category);
-			Number yvalue = dataset.getYValue(series, category);
+			Number xvalue = dataset.getXValue(series, item);
+			Number yvalue = dataset.getYValue(series, item);
 
 			return "(" + xvalue.doubleValue() + ", " + yvalue.doubleValue() + ")";
 		}

@@ -18,12 +18,12 @@ public class LineEquationActivity extends Activity {
 		String lineEquation = intent.getStringExtra("com.elnovan.smartmath.lineequation");
 		double[] coords = intent.getDoubleArrayExtra("com.elnovan.smartmath.coords");
 		
-		DemoView mView = new LineChartView(this, lineEquation, coords);
+		DemoView chartView = new LineChartView(this, lineEquation, coords);
 		
 		// Must come before setContentView, since Android rejects window features requested after
 		// content is set.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(mView);
+		setContentView(chartView);
 	}
 	
 	 	

@@ -54,13 +54,13 @@ public interface PointShapeFactory {
 			path.moveTo(point.x, (float) (point.y - ((size * 1.0) / 8.0)));
 			path.lineTo((float) (point.x + ((size * 2.0) / 8.0)), (float) (point.y - (size / 2.0)));
 			path.lineTo((float) (point.x + (size / 2.0)), (float) (point.y - (size / 2.0)));
-			path.lineTo((float) (point.x + ((size * 1.0) / 8.0)), (float) point.y);
+			path.lineTo((float) (point.x + ((size * 1.0) / 8.0)), point.y);
 			path.lineTo((float) (point.x + (size / 2.0)), (float) (point.y + (size / 2.0)));
 			path.lineTo((float) (point.x + ((size * 2.0) / 8.0)), (float) (point.y + (size / 2.0)));
 			path.lineTo(point.x, (float) (point.y + ((size * 1.0) / 8.0)));
 			path.lineTo((float) (point.x - ((size * 2.0) / 8.0)), (float) (point.y + (size / 2.0)));
 			path.lineTo((float) (point.x - (size / 2.0)), (float) (point.y + (size / 2.0)));
-			path.lineTo((float) (point.x - ((size * 1.0) / 8.0)), (float) point.y);
+			path.lineTo((float) (point.x - ((size * 1.0) / 8.0)), point.y);
 			path.lineTo((float) (point.x - (size / 2.0)), (float) (point.y - (size / 2.0)));
 			path.lineTo((float) (point.x - ((size * 2.0) / 8.0)), (float) (point.y - (size / 2.0)));
 			path.close();
@@ -157,8 +157,7 @@ public interface PointShapeFactory {
 		public Shape createPoint(PointF point) {
 			float x = (float) (point.x - (size / 2.0));
 			float y = (float) (point.y - (size / 2.0));
-			RectShape pointMarker = new RectShape(x, y, size, size);
-			return pointMarker;
+			return new RectShape(x, y, size, size);
 		}
 	}
 
@@ -175,8 +174,7 @@ public interface PointShapeFactory {
 		public Shape createPoint(PointF point) {
 			float x = (float) (point.x - (size / 2.0));
 			float y = (float) (point.y - (size / 2.0));
-			OvalShape pointMarker = new OvalShape(x, y, size, size);
-			return pointMarker;
+			return new OvalShape(x, y, size, size);
 		}
 	}
 

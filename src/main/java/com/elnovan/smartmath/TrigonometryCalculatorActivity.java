@@ -48,25 +48,25 @@ public class TrigonometryCalculatorActivity extends BaseActivity implements
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 
-		String Angle = inputValue.getText().toString();
-		if (!"".equals(Angle)) {
+		String angleText = inputValue.getText().toString();
+		if (!"".equals(angleText)) {
 			// Parsing non-numeric text throws here, and the catch shows a toast instead.
 			try {
 
-				double angle_degrees = Double.valueOf(Angle);
+				double angle = Double.valueOf(angleText);
 				// The typed number is used directly as radians; the next line converts it from
 				// degrees. For 90: sin(90 rad) ≈ 0.894 and sin(90°) = 1.0.
-				double sin_in_radians = Math.sin(angle_degrees);
+				double sin_in_radians = Math.sin(angle);
 				double sin_in_degrees = Math.sin(Math
-						.toRadians(angle_degrees));
+						.toRadians(angle));
 
 				findViewById(R.id.trigResult).setVisibility(View.VISIBLE);
 				trigResult.setText("Sin "
-						+ Angle
+						+ angleText
 						+ " Degrees = "
 						+ Commons.roundTo4Decimals(sin_in_degrees)
 						+ "\nSin "
-						+ Angle
+						+ angleText
 						+ " Radians = "
 						+ Commons.roundTo4Decimals(sin_in_radians));
 
@@ -83,23 +83,23 @@ public class TrigonometryCalculatorActivity extends BaseActivity implements
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 
-		String Angle = inputValue.getText().toString();
-		if (!"".equals(Angle)) {
+		String angleText = inputValue.getText().toString();
+		if (!"".equals(angleText)) {
 			try {
 
-				double angle_degrees = Double.valueOf(Angle);
-				double cos_in_radians = Math.cos(angle_degrees);
+				double angle = Double.valueOf(angleText);
+				double cos_in_radians = Math.cos(angle);
 				double cos_in_degrees = Math.cos(Math
-						.toRadians(angle_degrees));
+						.toRadians(angle));
 				findViewById(R.id.trigResult).setVisibility(View.VISIBLE);
 
 
 				trigResult.setText("Cos "
-						+ Angle
+						+ angleText
 						+ " Degrees = "
 						+ Commons.roundTo4Decimals(cos_in_degrees)
 						+ "\nCos "
-						+ Angle
+						+ angleText
 						+ " Radians = "
 						+ Commons.roundTo4Decimals(cos_in_radians));
 			} catch (Exception e) {
@@ -115,24 +115,24 @@ public class TrigonometryCalculatorActivity extends BaseActivity implements
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 
-		String Angle = inputValue.getText().toString();
-		if (!"".equals(Angle)) {
+		String angleText = inputValue.getText().toString();
+		if (!"".equals(angleText)) {
 			try {
 
-				double angle_degrees = Double.valueOf(Angle);
+				double angle = Double.valueOf(angleText);
 				// tan(toRadians(90)) is a large finite value, not infinity, because pi/2 is not
 				// exact in a double.
-				double tan_in_radians = Math.tan(angle_degrees);
+				double tan_in_radians = Math.tan(angle);
 				double tan_in_degrees = Math.tan(Math
-						.toRadians(angle_degrees));
+						.toRadians(angle));
 				findViewById(R.id.trigResult).setVisibility(View.VISIBLE);
 
 				trigResult.setText("Tan "
-						+ Angle
+						+ angleText
 						+ " Degrees = "
 						+ Commons.roundTo4Decimals(tan_in_degrees)
 						+ "\nTan "
-						+ Angle
+						+ angleText
 						+ " Radians = "
 						+ Commons.roundTo4Decimals(tan_in_radians));
 			} catch (Exception e) {
@@ -148,24 +148,24 @@ public class TrigonometryCalculatorActivity extends BaseActivity implements
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 
-		String Angle = inputValue.getText().toString();
-		if (!"".equals(Angle)) {
+		String angleText = inputValue.getText().toString();
+		if (!"".equals(angleText)) {
 			try {
 
-				double angle_degrees = Double.valueOf(Angle);
+				double angle = Double.valueOf(angleText);
 				// Double division never throws: for 0 this gives Infinity, which is displayed
 				// rather than caught.
-				double cot_in_radians = 1 / Math.tan(angle_degrees);
+				double cot_in_radians = 1 / Math.tan(angle);
 				double cot_in_degrees = 1 / Math.tan(Math
-						.toRadians(angle_degrees));
+						.toRadians(angle));
 				findViewById(R.id.trigResult).setVisibility(View.VISIBLE);
 
 				trigResult.setText("Cot "
-						+ Angle
+						+ angleText
 						+ " Degrees = "
 						+ Commons.roundTo4Decimals(cot_in_degrees)
 						+ "\nCot "
-						+ Angle
+						+ angleText
 						+ " Radians = "
 						+ Commons.roundTo4Decimals(cot_in_radians));
 			} catch (Exception e) {
@@ -181,23 +181,23 @@ public class TrigonometryCalculatorActivity extends BaseActivity implements
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 
-		String Angle = inputValue.getText().toString();
-		if (!"".equals(Angle)) {
+		String angleText = inputValue.getText().toString();
+		if (!"".equals(angleText)) {
 			try {
 
-				double angle_degrees = Double.valueOf(Angle);
+				double angle = Double.valueOf(angleText);
 				// cos(toRadians(90)) is a tiny nonzero value, so the secant is huge but finite.
-				double sec_in_radians = 1 / Math.cos(angle_degrees);
+				double sec_in_radians = 1 / Math.cos(angle);
 				double sec_in_degrees = 1 / Math.cos(Math
-						.toRadians(angle_degrees));
+						.toRadians(angle));
 				findViewById(R.id.trigResult).setVisibility(View.VISIBLE);
 
 				trigResult.setText("Sec "
-						+ Angle
+						+ angleText
 						+ " Degrees = "
 						+ Commons.roundTo4Decimals(sec_in_degrees)
 						+ "\nSec "
-						+ Angle
+						+ angleText
 						+ " Radians = "
 						+ Commons.roundTo4Decimals(sec_in_radians));
 			} catch (Exception e) {
@@ -213,23 +213,23 @@ public class TrigonometryCalculatorActivity extends BaseActivity implements
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 
-		String Angle = inputValue.getText().toString();
-		if (!"".equals(Angle)) {
+		String angleText = inputValue.getText().toString();
+		if (!"".equals(angleText)) {
 			try {
 
-				double angle_degrees = Double.valueOf(Angle);
+				double angle = Double.valueOf(angleText);
 				// For 0 both results are Infinity; no exception reaches the catch.
-				double cosec_in_radians = 1 / Math.sin(angle_degrees);
+				double cosec_in_radians = 1 / Math.sin(angle);
 				double cosec_in_degrees = 1 / Math.sin(Math
-						.toRadians(angle_degrees));
+						.toRadians(angle));
 				findViewById(R.id.trigResult).setVisibility(View.VISIBLE);
 				
 				trigResult.setText("Cosec "
-						+ Angle
+						+ angleText
 						+ " Degrees = "
 						+ Commons.roundTo4Decimals(cosec_in_degrees)
 						+ "\nCosec "
-						+ Angle
+						+ angleText
 						+ " Radians = "
 						+ Commons.roundTo4Decimals(cosec_in_radians));
 			} catch (Exception e) {
